@@ -1,0 +1,504 @@
+import java.util.Vector;
+
+/**
+ * Class that handles battle.
+ */
+class Battle {
+
+    /** Attacking units. */
+    public Vector attackers;
+
+    /** Defending units. */
+    public Vector defenders;
+    
+    /** Positions (city indexes) representing the battlefield. */
+    public int[] positions;
+    
+    /** Faction IDs of both sides. */
+    public int[] typeIds;
+    
+    /** Faction names. */
+    public String[] names;
+    
+    /** Troops currently. */
+    public int[] troops;
+    
+    /** Morale. */
+    public int[] morale;
+    
+    /** Battle strength: best unit attack plus number of units. */
+    public int[] strength;
+    
+    /** Maximum battle strength (for tactics). */
+    public int[] maxStrength;
+    
+    /** Tactics. */
+    public int[] tactics;
+    
+    /** Gold. */
+    public int[] gold;
+    
+    /** Number of turns. */
+    public int turns;
+    
+    /** Kind of battle. */
+    int kind;
+    
+    /** The game that instantiates this. */
+    sanguo game;
+
+    /** The attacking city. */
+    int cityA;
+    int cityB;
+    
+    /**
+     * Constructor for battle.
+     * @param game_ the game
+     * @param a index of attacking city
+     * @param d index of defending city
+     */
+    public Battle(sanguo game_, int a, int d, int kind_) {
+        
+
+        game = game_;
+        kind = kind_;
+        turns = 0;
+
+        // Factions' units in the battle. 
+        attackers = new Vector();
+        defenders = new Vector();
+        
+        strength = new int[2];
+        maxStrength = new int[2];
+
+        for (int i=0; i < game_.gameData.unitsInCity(a).size(); i++) {
+            attackers.addElement( (Unit) game_.gameData.unitsInCity(a).elementAt(i) );
+            if (strength[0] < ((Unit) game_.gameData.unitsInCity(a).elementAt(i)).attack)
+                strength[0] = ((Unit) game_.gameData.unitsInCity(a).elementAt(i)).attack;
+            if (maxStrength[0] < ((Unit) game_.gameData.unitsInCity(a).elementAt(i)).unitType)
+                maxStrength[0] = ((Unit) game_.gameData.unitsInCity(a).elementAt(i)).unitType;
+        }
+        strength[0] += attackers.size();
+        for (int i=0; i < game_.gameData.unitsInCity(d).size(); i++) {
+            defenders.addElement( (Unit) game_.gameData.unitsInCity(d).elementAt(i) );
+            if (strength[1] < ((Unit) game_.gameData.unitsInCity(d).elementAt(i)).attack)
+                strength[1] = ((Unit) game_.gameData.unitsInCity(d).elementAt(i)).attack;
+            if (maxStrength[1] < ((Unit) game_.gameData.unitsInCity(d).elementAt(i)).unitType)
+                maxStrength[1] = ((Unit) game_.gameData.unitsInCity(d).elementAt(i)).unitType;
+        }
+        strength[1] += defenders.size();
+        positions = new int[2];
+        positions[0] = a;
+        positions[1] = d;
+
+        cityA = a;
+        cityB = d;
+
+        // Faction IDs.
+        typeIds = new int[2];
+
+        typeIds[0] = ((Unit2) game_.gameData.cities.elementAt(a)).alignment;
+        typeIds[1] = ((Unit2) game_.gameData.cities.elementAt(d)).alignment;
+        
+        // Names.
+        names = new String[2];
+        names[0] = game_.gameData.factionName(typeIds[0]);
+        names[1] = game_.gameData.factionName(typeIds[1]);
+        
+        // Troops.
+        troops = new int[2];
+        troops[0] = game_.gameData.troopCount(((Unit2) game_.gameData.cities.elementAt(a)).typeId);
+        troops[1] = game_.gameData.troopCount(((Unit2) game_.gameData.cities.elementAt(d)).typeId);
+        
+        // Morale.
+        morale = new int[2];
+        morale[0] = 100;
+        morale[1] = 100;
+        
+        // Tactics.
+        tactics = new int[2];
+        tactics[0] = 0;
+        tactics[1] = ((Unit2) game_.gameData.cities.elementAt(d)).defense;
+        
+        // Gold.
+        gold = new int[2];
+        gold[0] = ( (Commander) game_.gameData.commanders.elementAt(typeIds[0])).gold;
+        gold[1] = ( (Commander) game_.gameData.commanders.elementAt(typeIds[1])).gold;
+        
+    }
+    
+    // Regular battle combat.
+    public String reportCasualties(int who) {
+        int combat;
+        int counter;
+        String commName;
+
+        turns++;
+
+        // Attacker attacks
+        if (who == 0) {
+
+            combat = (strength[0]
+                   + game.nextRandom(12) 
+                   - game.nextRandom(12) 
+                   - strength[1]
+                   - tactics[1]);
+            if (combat < 0)
+                combat = 0;
+            troops[1] -= combat;
+
+            counter = game.nextRandom(tactics[1]);
+            troops[0] -= counter;
+            commName = names[0];
+        }
+        
+        // Defender attacks
+        else {
+            
+            combat = strength[1]
+                   + game.nextRandom(12) 
+                   - game.nextRandom(12) 
+                   - strength[0]
+                   - tactics[0];
+            if (combat < 0)
+                combat = 0;
+            troops[0] -= combat;
+
+            counter = game.nextRandom(game.nextRandom(4));
+            troops[1] -= counter;
+            commName = names[1];
+        }
+
+        checkBattleEnd();
+
+        return commName
+               + ":杀敌" 
+               + Integer.toString(combat)
+               + "损失" 
+               + Integer.toString(counter);
+    }
+    
+    // Encirclement needs five times the enemy's troops.
+    public String reportEncirclement(int who) {
+        int combat;
+        String commName;
+
+        turns++;
+
+        if (who == 0) {
+            commName = names[0];
+            if (troops[0] >= 5*troops[1]) {
+                combat = (game.nextRandom(10))*(troops[0]/troops[1]);
+                troops[1] -= combat;
+            }
+            else 
+            {
+                checkBattleEnd();
+                return commName + ":兵力不足完成包围！";
+            }
+            
+            checkBattleEnd();
+            return commName + ":包围敌军杀敌" + Integer.toString(combat);
+        }
+        
+        else {
+            commName = names[1];
+            if (troops[1] >= 5*troops[0]) {
+                combat = (game.nextRandom(10))*(troops[1]/troops[0]);
+                troops[0] -= combat;
+            }
+            else 
+            {
+                checkBattleEnd();
+                return commName + ":兵力不足完成包围！";
+            }
+            
+            checkBattleEnd();
+            return commName + ":包围敌军杀敌" + Integer.toString(combat);
+        }
+    }
+    
+    public String chooseTactic(int who) {
+        String commName;
+        
+        if (who == 0)
+            commName = names[0];
+        else
+            commName = names[1];
+        
+        String str = "";
+        int selection;
+        int outOf;
+
+        turns++;
+
+        // Fifty gold per use.
+        if (gold[who] < 50)
+            return commName + ":金钱不足用计！";
+        gold[who] -= 50;
+        
+        // Tactic is picked at random, limited by the gap in tactics ability.
+        if (who == 0)
+            outOf = maxStrength[0] - maxStrength[1];
+        else
+            outOf = maxStrength[1] - maxStrength[0];
+        
+        if (outOf <= 0)
+            return commName + ":谋略不足用计！";
+        
+        selection = game.nextRandom(outOf);
+
+        switch (selection) {
+        case 0: str = applyTactic(1, who); break;
+        case 1: str = applyTactic(2, who); break; 
+        case 2: str = applyTactic(3, who); break;
+        case 3: str = applyTactic(4, who); break; 
+        case 4: str = applyTactic(5, who); break;
+        case 5: str = applyTactic(6, who); break; 
+        case 6: str = applyTactic(7, who); break;
+        case 7: str = applyTactic(8, who); break;
+        case 8: str = applyTactic(9, who); break;
+        case 9: str = applyTactic(10, who); break;
+        case 10: str = applyTactic(11, who); break;
+        case 11: str = applyTactic(12, who); break;
+        case 12: str = applyTactic(13, who); break;
+        case 13: str = applyTactic(14, who); break;
+        case 14: str = applyTactic(15, who); break;
+        case 15: str = applyTactic(16, who); break;
+        }
+
+        checkBattleEnd();
+
+        return str;
+
+    }
+    
+    /**
+     * Checks if battle ended or not.
+     */
+    public void checkBattleEnd() {
+        if (troops[0] <= 0) {
+           applyOutcome(1);
+        }
+        if (troops[1] <= 0) {
+            applyOutcome(2);
+        }
+        if (turns == 10) {
+            applyOutcome(5);
+        }
+    }
+
+    public void applyFatigue(int fatigued) {
+        
+        if (fatigued == 0)
+            applyOutcome(3);
+        if (fatigued == 1)
+            applyOutcome(4);
+            
+        // Cut fatigued troops in half.
+        troops[fatigued] = troops[fatigued] / 2;
+
+        
+    }
+    public String applyOutcome(int whoWon) {
+
+        int defOver = 0;
+
+        // Attacker's troops are gone.
+        if (whoWon == 1) {
+            ((Commander) game.gameData.commanders.elementAt(typeIds[0])).gold = gold[0] - 1000;
+            ((Commander) game.gameData.commanders.elementAt(typeIds[1])).gold = gold[1] + 1000;
+            for(int i = 0; i < attackers.size(); i++) {
+                if (game.nextRandom(2) == 0)
+                    game.gameData.units.removeElementAt(((Unit) attackers.elementAt(i)).id);
+                else {    
+                    ((Unit) game.gameData.units.elementAt(((Unit) attackers.elementAt(i)).id)).training += 5;
+                    ((Unit) game.gameData.units.elementAt(((Unit) attackers.elementAt(i)).id)).allotment = 0;
+                }
+            }
+            ((Unit2) game.gameData.cities.elementAt(positions[1])).defense -= 1;
+            for(int i = 0; i < defenders.size(); i++) {
+                ((Unit) game.gameData.units.elementAt(((Unit) defenders.elementAt(i)).id)).training += 10;
+                defOver = (int) (troops[1]/defenders.size());
+                ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
+            }
+            ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(0)).id)).allotment += (troops[1] - ((defenders.size())*defOver));
+        }
+        // Defender's troops are gone.
+        else if (whoWon == 2) {
+            ((Commander) game.gameData.commanders.elementAt(typeIds[0])).gold = gold[0] + 1000;
+            ((Commander) game.gameData.commanders.elementAt(typeIds[1])).gold = gold[1] - 1000;
+            for(int i = 0; i < attackers.size(); i++) {
+                ((Unit) game.gameData.units.elementAt(((Unit) attackers.elementAt(i)).id)).training += 10;
+                defOver = (int) (troops[1]/attackers.size());
+                ((Unit) game.gameData.units.elementAt(((Unit) attackers.elementAt(i)).id)).allotment = troops[1]/attackers.size();
+            }
+            ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(0)).id)).allotment += troops[1] - ((attackers.size())*defOver);
+            ((Unit2) game.gameData.cities.elementAt(positions[1])).defense -= 1;
+            ((Unit2) game.gameData.cities.elementAt(positions[1])).alignment = -1;
+            for(int i = 0; i < defenders.size(); i++) {
+                if (game.nextRandom(2) == 0)
+                    game.gameData.units.removeElementAt(((Unit) defenders.elementAt(i)).id);
+                else {    
+                    ((Unit) game.gameData.units.elementAt(((Unit) defenders.elementAt(i)).id)).training += 5;
+                    ((Unit) game.gameData.units.elementAt(((Unit) defenders.elementAt(i)).id)).allotment = 0;
+                    ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(i)).id)).owner = ( (Commander) game.gameData.commanders.elementAt(typeIds[1])).population;
+                }
+            }
+
+        }
+        // Attacker pays 1000 gold
+        if (whoWon == 3) {
+            for(int i = 0; i < attackers.size(); i++) {
+                ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(i)).id)).training += 5;
+                defOver = (int) (troops[1]/attackers.size());
+                ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(i)).id)).allotment = troops[1]/attackers.size();
+            }
+            ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(0)).id)).allotment += troops[1] - ((attackers.size())*defOver);
+            for(int i = 0; i < defenders.size(); i++) {
+                ((Unit) game.gameData.units.elementAt((( (Unit) defenders.elementAt(i)).id))).training += 5;
+                defOver = (int) (troops[1]/defenders.size());
+                ((Unit) game.gameData.units.elementAt(((Unit) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
+            }
+            ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(0)).id)).allotment += troops[1] - (defenders.size()*defOver);
+            ((Commander) game.gameData.commanders.elementAt(typeIds[0])).gold = gold[0] - 1000;
+            ((Commander) game.gameData.commanders.elementAt(typeIds[1])).gold = gold[1] + 1000;
+        }
+        if (whoWon == 4) {
+            for(int i = 0; i < attackers.size(); i++) {
+                ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(i)).id)).training += 10;
+                defOver = (int) (troops[1]/attackers.size());
+                ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(i)).id)).allotment = troops[1]/attackers.size();
+            }
+            ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(0)).id)).allotment += troops[1] - ((attackers.size())*defOver);
+            for(int i = 0; i < defenders.size(); i++) {
+                ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(i)).id)).training += 5;
+                defOver = (int) (troops[1]/defenders.size());
+                ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
+            }
+           
+            // Defending city loses one defense and its owner
+            ((Unit2) game.gameData.cities.elementAt(positions[1])).defense -= 1;
+            ((Unit2) game.gameData.cities.elementAt(positions[1])).alignment = -1;
+        }
+        // Battle is closed after ten turns
+        else if (whoWon == 5) {
+            for(int i = 0; i < attackers.size(); i++) {
+                ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(i)).id)).training += 5;
+                ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(i)).id)).allotment = 0;
+                defOver = (int) (troops[1]/attackers.size());
+                ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(i)).id)).allotment = troops[1]/attackers.size();
+            }
+            ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(0)).id)).allotment += troops[1] - ((attackers.size())*defOver);
+            for(int i = 0; i < defenders.size(); i++) {
+                ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(i)).id)).training += 5;
+                ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(i)).id)).allotment = 0;
+                defOver = (int) (troops[1]/defenders.size());
+                ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
+            }
+            ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(0)).id)).allotment += troops[1] - (defenders.size()*defOver);
+            ((Commander) game.gameData.commanders.elementAt(typeIds[0])).gold = gold[0];
+            ((Commander) game.gameData.commanders.elementAt(typeIds[1])).gold = gold[1];
+        }
+
+        game.mapScreen.onBattleEnd(whoWon);
+
+        return "";
+    }
+        
+    public String applyTactic(int selection, int who) {
+        
+        String commName;
+
+        if (who == 0)
+            commName = names[0];
+        else
+            commName = names[1];
+
+        String str = "";
+
+        if (selection == 1) {
+            troops[opposingSide(who)] -= 5;
+            str = commName + ":夜袭计，杀敌5";
+        }
+        if (selection == 2) { 
+            troops[opposingSide(who)] -= 10;
+            troops[who] += 5;
+            str = commName + ":埋伏计，杀敌10俘虏5";
+        }
+        if (selection == 3) { 
+            troops[who] += 5;
+            str = commName + ":鼓舞计，增兵5";
+        }
+        if (selection == 5)  {
+            troops[opposingSide(who)] -= 15;
+            str = commName + ":突袭计，杀敌15";
+        }
+        if (selection == 6) { 
+            troops[who] += 10;
+            troops[opposingSide(who)] -= 20;
+            str = commName + ":伪令计，杀敌20俘虏10";
+        }
+        if (selection == 7) { 
+            gold[opposingSide(who)] -= 500;
+            str = commName + ":烧粮计，烧粮500";
+        }
+        if (selection == 8)  { 
+            gold[who] += 500;
+            gold[opposingSide(who)] -= 500;
+            str = commName + ":劫粮计，劫粮500";
+        }
+        if (selection == 9)  { 
+            troops[who] += 20;
+            troops[opposingSide(who)] -= 40;
+            str = commName + ":内杠计，杀敌40俘虏20";
+        }
+        if (selection == 10) { 
+            troops[who] += 5;
+            troops[opposingSide(who)] -= 10;
+            str = commName + ":陷阱计，杀敌10俘虏5";
+        }
+        if (selection == 11) { 
+            gold[who] += (800);
+            str = commName + ":造谣计，得粮800";
+        }
+        if (selection == 12) {
+            troops[who] += 5;
+            troops[opposingSide(who)] -= 10;
+            str = commName + ":陷阱计，杀敌10俘虏5";
+        }
+        if (selection == 13) { 
+            troops[who] += 15;
+            str = commName + ":离间计，增兵15";
+        }
+        if (selection == 14) {
+            troops[who] += 30;
+            troops[opposingSide(who)] -= 60;
+            str = commName + ":火龙计，杀敌60俘虏30";
+        }
+        if (selection == 15) {
+            troops[who] += 40;
+            troops[opposingSide(who)] -= 80;
+            str = commName + ":山洪计，杀敌80俘虏40";
+        }
+        if (selection == 16) {
+            troops[who] += 50;
+            troops[opposingSide(who)] -= 100;
+            str = commName + ":天变计，杀敌100俘虏50";
+        }
+        
+        return str;
+    }
+
+    /**
+     * Gets the opposing faction.
+     * @param who the first faction. 0 = attacker, 1 = defender
+     * @return int opposing faction
+     */
+    public int opposingSide(int who) {
+        if (who == 1)
+            return 0;
+        else
+            return 1;
+    }
+}
