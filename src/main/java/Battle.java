@@ -71,20 +71,20 @@ class Battle {
         strength = new int[2];
         maxStrength = new int[2];
 
-        for (int i=0; i < game_.gameData.unitsInCity(a).size(); i++) {
-            attackers.addElement( (Unit) game_.gameData.unitsInCity(a).elementAt(i) );
-            if (strength[0] < ((Unit) game_.gameData.unitsInCity(a).elementAt(i)).attack)
-                strength[0] = ((Unit) game_.gameData.unitsInCity(a).elementAt(i)).attack;
-            if (maxStrength[0] < ((Unit) game_.gameData.unitsInCity(a).elementAt(i)).unitType)
-                maxStrength[0] = ((Unit) game_.gameData.unitsInCity(a).elementAt(i)).unitType;
+        for (int i=0; i < game_.gameData.officersAtCity(a).size(); i++) {
+            attackers.addElement( (Officer) game_.gameData.officersAtCity(a).elementAt(i) );
+            if (strength[0] < ((Officer) game_.gameData.officersAtCity(a).elementAt(i)).attack)
+                strength[0] = ((Officer) game_.gameData.officersAtCity(a).elementAt(i)).attack;
+            if (maxStrength[0] < ((Officer) game_.gameData.officersAtCity(a).elementAt(i)).unitType)
+                maxStrength[0] = ((Officer) game_.gameData.officersAtCity(a).elementAt(i)).unitType;
         }
         strength[0] += attackers.size();
-        for (int i=0; i < game_.gameData.unitsInCity(d).size(); i++) {
-            defenders.addElement( (Unit) game_.gameData.unitsInCity(d).elementAt(i) );
-            if (strength[1] < ((Unit) game_.gameData.unitsInCity(d).elementAt(i)).attack)
-                strength[1] = ((Unit) game_.gameData.unitsInCity(d).elementAt(i)).attack;
-            if (maxStrength[1] < ((Unit) game_.gameData.unitsInCity(d).elementAt(i)).unitType)
-                maxStrength[1] = ((Unit) game_.gameData.unitsInCity(d).elementAt(i)).unitType;
+        for (int i=0; i < game_.gameData.officersAtCity(d).size(); i++) {
+            defenders.addElement( (Officer) game_.gameData.officersAtCity(d).elementAt(i) );
+            if (strength[1] < ((Officer) game_.gameData.officersAtCity(d).elementAt(i)).attack)
+                strength[1] = ((Officer) game_.gameData.officersAtCity(d).elementAt(i)).attack;
+            if (maxStrength[1] < ((Officer) game_.gameData.officersAtCity(d).elementAt(i)).unitType)
+                maxStrength[1] = ((Officer) game_.gameData.officersAtCity(d).elementAt(i)).unitType;
         }
         strength[1] += defenders.size();
         positions = new int[2];
@@ -102,13 +102,13 @@ class Battle {
         
         // Names.
         names = new String[2];
-        names[0] = game_.gameData.factionName(typeIds[0]);
-        names[1] = game_.gameData.factionName(typeIds[1]);
+        names[0] = game_.gameData.getGeneralName(typeIds[0]);
+        names[1] = game_.gameData.getGeneralName(typeIds[1]);
         
         // Troops.
         troops = new int[2];
-        troops[0] = game_.gameData.troopCount(((Unit2) game_.gameData.cities.elementAt(a)).typeId);
-        troops[1] = game_.gameData.troopCount(((Unit2) game_.gameData.cities.elementAt(d)).typeId);
+        troops[0] = game_.gameData.troopsAtCity(((Unit2) game_.gameData.cities.elementAt(a)).typeId);
+        troops[1] = game_.gameData.troopsAtCity(((Unit2) game_.gameData.cities.elementAt(d)).typeId);
         
         // Morale.
         morale = new int[2];
@@ -122,8 +122,8 @@ class Battle {
         
         // Gold.
         gold = new int[2];
-        gold[0] = ( (Commander) game_.gameData.commanders.elementAt(typeIds[0])).gold;
-        gold[1] = ( (Commander) game_.gameData.commanders.elementAt(typeIds[1])).gold;
+        gold[0] = ( (Kingdom) game_.gameData.generals.elementAt(typeIds[0])).gold;
+        gold[1] = ( (Kingdom) game_.gameData.generals.elementAt(typeIds[1])).gold;
         
     }
     
@@ -306,43 +306,43 @@ class Battle {
 
         // Attacker's troops are gone.
         if (whoWon == 1) {
-            ((Commander) game.gameData.commanders.elementAt(typeIds[0])).gold = gold[0] - 1000;
-            ((Commander) game.gameData.commanders.elementAt(typeIds[1])).gold = gold[1] + 1000;
+            ((Kingdom) game.gameData.generals.elementAt(typeIds[0])).gold = gold[0] - 1000;
+            ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1] + 1000;
             for(int i = 0; i < attackers.size(); i++) {
                 if (game.nextRandom(2) == 0)
-                    game.gameData.units.removeElementAt(((Unit) attackers.elementAt(i)).id);
+                    game.gameData.officers.removeElementAt(((Officer) attackers.elementAt(i)).id);
                 else {    
-                    ((Unit) game.gameData.units.elementAt(((Unit) attackers.elementAt(i)).id)).training += 5;
-                    ((Unit) game.gameData.units.elementAt(((Unit) attackers.elementAt(i)).id)).allotment = 0;
+                    ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).training += 5;
+                    ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).allotment = 0;
                 }
             }
             ((Unit2) game.gameData.cities.elementAt(positions[1])).defense -= 1;
             for(int i = 0; i < defenders.size(); i++) {
-                ((Unit) game.gameData.units.elementAt(((Unit) defenders.elementAt(i)).id)).training += 10;
+                ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).training += 10;
                 defOver = (int) (troops[1]/defenders.size());
-                ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
+                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
             }
-            ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(0)).id)).allotment += (troops[1] - ((defenders.size())*defOver));
+            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).allotment += (troops[1] - ((defenders.size())*defOver));
         }
         // Defender's troops are gone.
         else if (whoWon == 2) {
-            ((Commander) game.gameData.commanders.elementAt(typeIds[0])).gold = gold[0] + 1000;
-            ((Commander) game.gameData.commanders.elementAt(typeIds[1])).gold = gold[1] - 1000;
+            ((Kingdom) game.gameData.generals.elementAt(typeIds[0])).gold = gold[0] + 1000;
+            ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1] - 1000;
             for(int i = 0; i < attackers.size(); i++) {
-                ((Unit) game.gameData.units.elementAt(((Unit) attackers.elementAt(i)).id)).training += 10;
+                ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).training += 10;
                 defOver = (int) (troops[1]/attackers.size());
-                ((Unit) game.gameData.units.elementAt(((Unit) attackers.elementAt(i)).id)).allotment = troops[1]/attackers.size();
+                ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).allotment = troops[1]/attackers.size();
             }
-            ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(0)).id)).allotment += troops[1] - ((attackers.size())*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[1] - ((attackers.size())*defOver);
             ((Unit2) game.gameData.cities.elementAt(positions[1])).defense -= 1;
             ((Unit2) game.gameData.cities.elementAt(positions[1])).alignment = -1;
             for(int i = 0; i < defenders.size(); i++) {
                 if (game.nextRandom(2) == 0)
-                    game.gameData.units.removeElementAt(((Unit) defenders.elementAt(i)).id);
+                    game.gameData.officers.removeElementAt(((Officer) defenders.elementAt(i)).id);
                 else {    
-                    ((Unit) game.gameData.units.elementAt(((Unit) defenders.elementAt(i)).id)).training += 5;
-                    ((Unit) game.gameData.units.elementAt(((Unit) defenders.elementAt(i)).id)).allotment = 0;
-                    ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(i)).id)).owner = ( (Commander) game.gameData.commanders.elementAt(typeIds[1])).population;
+                    ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).training += 5;
+                    ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).allotment = 0;
+                    ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).owner = ( (Kingdom) game.gameData.generals.elementAt(typeIds[1])).population;
                 }
             }
 
@@ -350,31 +350,31 @@ class Battle {
         // Attacker pays 1000 gold
         if (whoWon == 3) {
             for(int i = 0; i < attackers.size(); i++) {
-                ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(i)).id)).training += 5;
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).training += 5;
                 defOver = (int) (troops[1]/attackers.size());
-                ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(i)).id)).allotment = troops[1]/attackers.size();
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).allotment = troops[1]/attackers.size();
             }
-            ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(0)).id)).allotment += troops[1] - ((attackers.size())*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[1] - ((attackers.size())*defOver);
             for(int i = 0; i < defenders.size(); i++) {
-                ((Unit) game.gameData.units.elementAt((( (Unit) defenders.elementAt(i)).id))).training += 5;
+                ((Officer) game.gameData.officers.elementAt((( (Officer) defenders.elementAt(i)).id))).training += 5;
                 defOver = (int) (troops[1]/defenders.size());
-                ((Unit) game.gameData.units.elementAt(((Unit) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
+                ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
             }
-            ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(0)).id)).allotment += troops[1] - (defenders.size()*defOver);
-            ((Commander) game.gameData.commanders.elementAt(typeIds[0])).gold = gold[0] - 1000;
-            ((Commander) game.gameData.commanders.elementAt(typeIds[1])).gold = gold[1] + 1000;
+            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).allotment += troops[1] - (defenders.size()*defOver);
+            ((Kingdom) game.gameData.generals.elementAt(typeIds[0])).gold = gold[0] - 1000;
+            ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1] + 1000;
         }
         if (whoWon == 4) {
             for(int i = 0; i < attackers.size(); i++) {
-                ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(i)).id)).training += 10;
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).training += 10;
                 defOver = (int) (troops[1]/attackers.size());
-                ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(i)).id)).allotment = troops[1]/attackers.size();
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).allotment = troops[1]/attackers.size();
             }
-            ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(0)).id)).allotment += troops[1] - ((attackers.size())*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[1] - ((attackers.size())*defOver);
             for(int i = 0; i < defenders.size(); i++) {
-                ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(i)).id)).training += 5;
+                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).training += 5;
                 defOver = (int) (troops[1]/defenders.size());
-                ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
+                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
             }
            
             // Defending city loses one defense and its owner
@@ -384,21 +384,21 @@ class Battle {
         // Battle is closed after ten turns
         else if (whoWon == 5) {
             for(int i = 0; i < attackers.size(); i++) {
-                ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(i)).id)).training += 5;
-                ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(i)).id)).allotment = 0;
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).training += 5;
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).allotment = 0;
                 defOver = (int) (troops[1]/attackers.size());
-                ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(i)).id)).allotment = troops[1]/attackers.size();
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).allotment = troops[1]/attackers.size();
             }
-            ((Unit) game.gameData.units.elementAt(( (Unit) attackers.elementAt(0)).id)).allotment += troops[1] - ((attackers.size())*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[1] - ((attackers.size())*defOver);
             for(int i = 0; i < defenders.size(); i++) {
-                ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(i)).id)).training += 5;
-                ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(i)).id)).allotment = 0;
+                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).training += 5;
+                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).allotment = 0;
                 defOver = (int) (troops[1]/defenders.size());
-                ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
+                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
             }
-            ((Unit) game.gameData.units.elementAt(( (Unit) defenders.elementAt(0)).id)).allotment += troops[1] - (defenders.size()*defOver);
-            ((Commander) game.gameData.commanders.elementAt(typeIds[0])).gold = gold[0];
-            ((Commander) game.gameData.commanders.elementAt(typeIds[1])).gold = gold[1];
+            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).allotment += troops[1] - (defenders.size()*defOver);
+            ((Kingdom) game.gameData.generals.elementAt(typeIds[0])).gold = gold[0];
+            ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1];
         }
 
         game.mapScreen.onBattleEnd(whoWon);

@@ -323,7 +323,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
         }
         if (infoPage == 3) {
           for (int i=0;i<world.officersAtCity(city).size();i++) {
-            troops = troops + ((Commander)world.officersAtCity(city).elementAt(i)).allotment;
+            troops = troops + ((Officer)world.officersAtCity(city).elementAt(i)).allotment;
           }
           info = info + "(" + Integer.toString(troops) + ")";
           g.drawString("军队", 0, 0, Graphics.TOP | Graphics.LEFT);
@@ -334,14 +334,14 @@ public class WarMapScreen extends Canvas implements CommandListener {
         }
         if (infoPage == 5) {
           for (int i=0;i<world.officersAtCity(city).size();i++) {
-            attack = attack + ((Commander)world.officersAtCity(city).elementAt(i)).attack;
+            attack = attack + ((Officer)world.officersAtCity(city).elementAt(i)).attack;
           }
           info = info + "(" + Integer.toString(attack) + ")";
           g.drawString("战力", 0, 0, Graphics.TOP | Graphics.LEFT);
         }
         if (infoPage == 6) {
           for (int i=0;i<world.officersAtCity(city).size();i++) {
-            if(maxTactic <((Commander)world.officersAtCity(city).elementAt(i)).unitType) maxTactic=((Commander)world.officersAtCity(city).elementAt(i)).unitType;
+            if(maxTactic <((Officer)world.officersAtCity(city).elementAt(i)).unitType) maxTactic=((Officer)world.officersAtCity(city).elementAt(i)).unitType;
           }
            info = info + "(" + Integer.toString(maxTactic) + ")";
            g.drawString("智谋", 0, 0, Graphics.TOP | Graphics.LEFT);
@@ -513,11 +513,11 @@ public class WarMapScreen extends Canvas implements CommandListener {
     g.setColor(0, 0, 0);
     for(i=0; i < world.battle.attackers.size(); i++) {
         attackerString = attackerString + 
-          ((Commander)world.battle.attackers.elementAt(i)).name + ",";
+          ((Officer)world.battle.attackers.elementAt(i)).name + ",";
     }
     for(i=0; i < world.battle.defenders.size(); i++) {
       defenderString = defenderString + 
-        ((Commander)world.battle.defenders.elementAt(i)).name + ",";
+        ((Officer)world.battle.defenders.elementAt(i)).name + ",";
     }
     // 四行显示
     g.drawString("攻(战:" + Integer.toString(world.battle.strength[0]) +
@@ -759,7 +759,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
   }//toggleWarDetail()
  
   // 按编号执行选单命令
-  public void runMenuAction(int number) {						
+  public void executeCommand(int number) {						
     switch(number) {
       case 1 :
         collectTax(faction);
@@ -833,7 +833,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
   public void moveGeneral() {
 	  String message = "", subject = "";
 	  world.reassignOfficer(generalIndex,fromCity,toCity);
-	  message = "武将"+((Commander)world.officers.elementAt(generalIndex)).name;
+	  message = "武将"+((Officer)world.officers.elementAt(generalIndex)).name;
 	  subject = ((Unit2)world.cities.elementAt(fromCity)).name +"调遣至"
 	  +((Unit2)world.cities.elementAt(toCity)).name;
 	   //设置背景图
@@ -860,8 +860,8 @@ public class WarMapScreen extends Canvas implements CommandListener {
   }//dispatchTroops()
 
   // 要求同攻：外交关系不足100则无法要求
-  public void requestAlliance(int target) {
-	  if (((Country)world.generals.elementAt(target)).stats[faction] < 100) {
+  public void formAlliance(int target) {
+	  if (((Kingdom)world.generals.elementAt(target)).stats[faction] < 100) {
 		  showMessage("外交关系", "没达到100无法要求同攻！");
 	  } else {
 	    bgImage = null;
@@ -876,7 +876,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
   }//openCityBuild()
   
   //求财  
-  public void seekWealth(int target) {
+  public void declareWar(int target) {
 	  if (world.fight(faction, target) == true) {
 	     //设置背景图
         bgImage = null;
@@ -893,7 +893,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
   }//openEspionage()
     
   // 进贡：花费100金钱提升外交关系
-  public void giftGold(int target) {
+  public void sendEnvoy(int target) {
     if (world.assignTroops(faction, target) == true) {
      	//设置背景图
         bgImage = null;
@@ -952,7 +952,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
   }//openFortify()
 
   //筑城
-  public void buildCity(int target) {
+  public void fortifyCity(int target) {
     if (world.buildInCity(target) == true) {
     // 设置背景图
         bgImage = null;
@@ -985,8 +985,8 @@ public class WarMapScreen extends Canvas implements CommandListener {
   }//openPlan()
 
   // 裁军 
-  public void disbandTroops(int target, int amount) {
-      if (world.reduceTroops(target, amount) == true) {
+  public void reduceSoldiers(int target, int amount) {
+      if (world.reduceOfficerTroops(target, amount) == true) {
           //设置背景图
 	      bgImage = null;
 	      bgImage = game.loadImage("/caijun.png");
@@ -1080,7 +1080,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
       showMessage("", "");
   }//retreatArmy()
   
-  public void endBattleResult(int side) {
+  public void onBattleEnd(int side) {
     // 设置背景图
     bgImage = null;
     bgImage = game.loadImage("/mainpic.png");

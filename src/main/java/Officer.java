@@ -1,4 +1,4 @@
-class Unit {
+class Officer {
 
     // Id of unit. 
     public int id;
@@ -30,7 +30,7 @@ class Unit {
     // Whether the unit acted or not.
     public boolean acted;
 
-    public Unit(int id_, String n, int c, int u, int t, int tr, int d, int o, int allot) {
+    public Officer(int id_, String n, int c, int u, int t, int tr, int d, int o, int allot) {
         id = id_;
         name = n;
         attack = c;

@@ -1,4 +1,4 @@
-class Commander {
+class Kingdom {
     
     // ID.
     private int id;
@@ -21,7 +21,7 @@ class Commander {
     
     public int capacity;
 
-    public Commander(int v, String n, int k, int g, int p, int c) {
+    public Kingdom(int v, String n, int k, int g, int p, int c) {
         
         id = v;
         name = n;
