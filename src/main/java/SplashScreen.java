@@ -13,6 +13,12 @@ public class SplashScreen extends Canvas implements CommandListener
     public SplashScreen(sanguo game)
     {
 	this.game = game;
+		// add commands
+		startCommand = new Command("开始", Command.OK, 1);
+		exitCommand = new Command("结束", Command.EXIT, 1);
+		addCommand(startCommand);
+		addCommand(exitCommand);
+		setCommandListener(this);
     }
 
     /**
@@ -31,13 +37,6 @@ public class SplashScreen extends Canvas implements CommandListener
 		g.drawString("掌上三国1.0 试用版", 0, 1, Graphics.TOP|Graphics.LEFT);
 		g.drawString("制作者  ：张 三 ", 0, 14, Graphics.TOP|Graphics.LEFT);
 		g.drawString("联系方式：author@mail.example ", 0, 27, Graphics.TOP|Graphics.LEFT);
-		
-		// add commands
-		startCommand = new Command("开始", Command.OK, 1);
-		exitCommand = new Command("结束", Command.EXIT, 1);
-		addCommand(startCommand);
-		addCommand(exitCommand);
-		setCommandListener(this);
 		
 		// force the garbage collector to clean up
 		System.gc();    	
