@@ -846,7 +846,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
   // 休息一次
   public void restOnce() {
 	  String message = "", subject = "";
-	  world.reassignOfficer(generalIndex,fromCity,toCity);
 	  message = "休息一次";
 	  subject = "";
       bgImage = null;
