@@ -28,6 +28,7 @@ public class ItemListScreen extends List implements CommandListener{
                 								{ if(((Unit2)items.elementAt(i)).alignment == 0) this.append(((Unit2)items.elementAt(i)).name + "  (魏)", null);
                 								  if(((Unit2)items.elementAt(i)).alignment == 1)	this.append(((Unit2)items.elementAt(i)).name + "  (蜀)", null);
                 								  if(((Unit2)items.elementAt(i)).alignment == 2) this.append(((Unit2)items.elementAt(i)).name + "  (吴)", null);
+                								  if(((Unit2)items.elementAt(i)).alignment == -1) this.append(((Unit2)items.elementAt(i)).name + "  (无)", null);
                 								 }
 		if(mode == 3) for(i = 1; i < items.size(); i++)
                 								{ if(((Officer)items.elementAt(i)).defense == 0) this.append(((Officer)items.elementAt(i)).name + "  (魏)", null);
@@ -41,6 +42,7 @@ public class ItemListScreen extends List implements CommandListener{
 								{ if(((Unit2)items.elementAt(i)).alignment == 0) this.append(((Unit2)items.elementAt(i)).name + "  (魏)", null);
 								  if(((Unit2)items.elementAt(i)).alignment == 1)	this.append(((Unit2)items.elementAt(i)).name + "  (蜀)", null);
 								  if(((Unit2)items.elementAt(i)).alignment == 2) this.append(((Unit2)items.elementAt(i)).name + "  (吴)", null);
+								  if(((Unit2)items.elementAt(i)).alignment == -1) this.append(((Unit2)items.elementAt(i)).name + "  (无)", null);
 								 }
 		if(mode == 8) for(i = 0; i < items.size(); i++)
 								{ if(((Officer)items.elementAt(i)).defense == 0) this.append(((Officer)items.elementAt(i)).name + "  (魏)", null);
