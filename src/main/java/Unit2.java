@@ -31,7 +31,7 @@ class Unit2{
 		if(typeId == 1) {neighbors.addElement(new Integer(17)); neighbors.addElement(new Integer(6)); neighbors.addElement(new Integer(20));}
 		if(typeId == 2) {neighbors.addElement(new Integer(20)); neighbors.addElement(new Integer(3)); neighbors.addElement(new Integer(5));}
 		if(typeId == 3) {neighbors.addElement(new Integer(24)); neighbors.addElement(new Integer(2)); neighbors.addElement(new Integer(5)); neighbors.addElement(new Integer(21));}
-		if(typeId == 4) {neighbors.addElement(new Integer(4)); neighbors.addElement(new Integer(22));}
+		if(typeId == 4) {neighbors.addElement(new Integer(21)); neighbors.addElement(new Integer(22));}
 		if(typeId == 5) {neighbors.addElement(new Integer(2)); neighbors.addElement(new Integer(3)); neighbors.addElement(new Integer(21));}
 		if(typeId == 6) {neighbors.addElement(new Integer(1)); neighbors.addElement(new Integer(9));}
 		if(typeId == 7) {neighbors.addElement(new Integer(18)); neighbors.addElement(new Integer(19)); neighbors.addElement(new Integer(11));}
