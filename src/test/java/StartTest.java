@@ -15,10 +15,9 @@ public class StartTest {
             sanguo game = Phone.start();
             SplashScreen splash = (SplashScreen) Phone.current(game);
             assertTrue(Phone.shown(splash).startsWith("掌上三国1.0 试用版"));
-            splash.keyPressed('5');
-            NationMenu nations = (NationMenu) Phone.current(game);
+            NationMenu nations = (NationMenu) Phone.key(game, '5');
             nations.setSelectedIndex(side, true);
-            nations.commandAction(nations.okCommand, nations);
+            Phone.command(game, nations.okCommand);
             WarMapScreen map = (WarMapScreen) Phone.current(game);
             assertEquals(side, map.faction);
             assertTrue(Phone.shown(map), Phone.shown(map).contains(TIME_BARS[side]));
@@ -28,9 +27,8 @@ public class StartTest {
     @Test
     public void cancelOnTheNationListEndsTheMidlet() throws Exception {
         sanguo game = Phone.start();
-        ((SplashScreen) Phone.current(game)).keyPressed('5');
-        NationMenu nations = (NationMenu) Phone.current(game);
-        nations.commandAction(nations.cancelCommand, nations);
+        NationMenu nations = (NationMenu) Phone.key(game, '5');
+        Phone.command(game, nations.cancelCommand);
         assertNull(MIDletBridge.getMIDletContext(game));
     }
 }
