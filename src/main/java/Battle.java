@@ -310,7 +310,7 @@ class Battle {
             ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1] + 1000;
             for(int i = 0; i < attackers.size(); i++) {
                 if (game.nextRandom(2) == 0)
-                    game.gameData.officers.removeElementAt(((Officer) attackers.elementAt(i)).id);
+                    game.gameData.removeOfficer(((Officer) attackers.elementAt(i)).id);
                 else {    
                     ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).training += 5;
                     ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).allotment = 0;
@@ -338,7 +338,7 @@ class Battle {
             ((Unit2) game.gameData.cities.elementAt(positions[1])).alignment = -1;
             for(int i = 0; i < defenders.size(); i++) {
                 if (game.nextRandom(2) == 0)
-                    game.gameData.officers.removeElementAt(((Officer) defenders.elementAt(i)).id);
+                    game.gameData.removeOfficer(((Officer) defenders.elementAt(i)).id);
                 else {    
                     ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).training += 5;
                     ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).allotment = 0;

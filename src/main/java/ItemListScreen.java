@@ -34,6 +34,7 @@ public class ItemListScreen extends List implements CommandListener{
                 								{ if(((Officer)items.elementAt(i)).defense == 0) this.append(((Officer)items.elementAt(i)).name + "  (魏)", null);
 	                 									if(((Officer)items.elementAt(i)).defense == 1)	this.append(((Officer)items.elementAt(i)).name + "  (蜀)", null);
 	                 									if(((Officer)items.elementAt(i)).defense == 2) this.append(((Officer)items.elementAt(i)).name + "  (吴)", null);
+	                 									if(((Officer)items.elementAt(i)).defense == -1) this.append(((Officer)items.elementAt(i)).name + "  (无)", null);
                 								 }
 		if(mode == 4) for(i = 0; i < items.size(); i++) this.append(((Officer)items.elementAt(i)).name + " (" + ((Unit2)game.gameData.cities.elementAt(((Officer)items.elementAt(i)).owner)).name + ")", null);
 		if(mode == 5) for(i = 0; i < items.size(); i++) this.append(((Unit2)items.elementAt(i)).name , null);
@@ -48,6 +49,7 @@ public class ItemListScreen extends List implements CommandListener{
 								{ if(((Officer)items.elementAt(i)).defense == 0) this.append(((Officer)items.elementAt(i)).name + "  (魏)", null);
 								  if(((Officer)items.elementAt(i)).defense == 1)	this.append(((Officer)items.elementAt(i)).name + "  (蜀)", null);
 								  if(((Officer)items.elementAt(i)).defense == 2) this.append(((Officer)items.elementAt(i)).name + "  (吴)", null);
+								  if(((Officer)items.elementAt(i)).defense == -1) this.append(((Officer)items.elementAt(i)).name + "  (无)", null);
 								 }
 		if((mode == 9)||(mode == 10)) for(i = 0; i < items.size(); i++) this.append((String)items.elementAt(i) , null);
 		if(mode == 11) for(i = 0; i < items.size(); i++) this.append(((Officer)items.elementAt(i)).name + "(限:" + Integer.toString(((Officer)items.elementAt(i)).training) + "兵:" +	Integer.toString(((Officer)items.elementAt(i)).allotment) + ")", null);

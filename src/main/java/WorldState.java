@@ -199,6 +199,15 @@ public class WorldState
         return true;
     }
 
+    // A fallen officer leaves the game: no side, no city, no troops. He keeps his place, so every
+    // other officer stays under his own id.
+    public void removeOfficer(int id)
+    {
+        ((Officer)officers.elementAt(id)).defense = -1;
+        ((Officer)officers.elementAt(id)).owner = 0;
+        ((Officer)officers.elementAt(id)).allotment = 0;
+    }
+
     public void startBattle(sanguo gz, int offi, int targ, int which)
     {
         if (battle != null)
