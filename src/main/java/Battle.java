@@ -330,10 +330,10 @@ class Battle {
             ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1] - 1000;
             for(int i = 0; i < attackers.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).training += 10;
-                defOver = (int) (troops[1]/attackers.size());
-                ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).allotment = troops[1]/attackers.size();
+                defOver = (int) (troops[0]/attackers.size());
+                ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).allotment = troops[0]/attackers.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[1] - ((attackers.size())*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[0] - ((attackers.size())*defOver);
             ((Unit2) game.gameData.cities.elementAt(positions[1])).defense -= 1;
             ((Unit2) game.gameData.cities.elementAt(positions[1])).alignment = -1;
             for(int i = 0; i < defenders.size(); i++) {
@@ -351,10 +351,10 @@ class Battle {
         if (whoWon == 3) {
             for(int i = 0; i < attackers.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).training += 5;
-                defOver = (int) (troops[1]/attackers.size());
-                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).allotment = troops[1]/attackers.size();
+                defOver = (int) (troops[0]/attackers.size());
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).allotment = troops[0]/attackers.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[1] - ((attackers.size())*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[0] - ((attackers.size())*defOver);
             for(int i = 0; i < defenders.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt((( (Officer) defenders.elementAt(i)).id))).training += 5;
                 defOver = (int) (troops[1]/defenders.size());
@@ -367,10 +367,10 @@ class Battle {
         if (whoWon == 4) {
             for(int i = 0; i < attackers.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).training += 10;
-                defOver = (int) (troops[1]/attackers.size());
-                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).allotment = troops[1]/attackers.size();
+                defOver = (int) (troops[0]/attackers.size());
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).allotment = troops[0]/attackers.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[1] - ((attackers.size())*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[0] - ((attackers.size())*defOver);
             for(int i = 0; i < defenders.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).training += 5;
                 defOver = (int) (troops[1]/defenders.size());
@@ -386,10 +386,10 @@ class Battle {
             for(int i = 0; i < attackers.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).training += 5;
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).allotment = 0;
-                defOver = (int) (troops[1]/attackers.size());
-                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).allotment = troops[1]/attackers.size();
+                defOver = (int) (troops[0]/attackers.size());
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).allotment = troops[0]/attackers.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[1] - ((attackers.size())*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[0] - ((attackers.size())*defOver);
             for(int i = 0; i < defenders.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).training += 5;
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).allotment = 0;
