@@ -234,7 +234,10 @@ class Battle {
 
         // Fifty gold per use.
         if (gold[who] < 50)
+        {
+            checkBattleEnd();
             return commName + ":金钱不足用计！";
+        }
         gold[who] -= 50;
         
         // Tactic is picked at random, limited by the gap in tactics ability.
@@ -244,7 +247,10 @@ class Battle {
             outOf = maxStrength[1] - maxStrength[0];
         
         if (outOf <= 0)
+        {
+            checkBattleEnd();
             return commName + ":谋略不足用计！";
+        }
         
         selection = game.nextRandom(outOf);
 
@@ -280,10 +286,10 @@ class Battle {
         if (troops[0] <= 0) {
            applyOutcome(1);
         }
-        if (troops[1] <= 0) {
+        else if (troops[1] <= 0) {
             applyOutcome(2);
         }
-        if (turns == 10) {
+        else if (turns == 10) {
             applyOutcome(5);
         }
     }
