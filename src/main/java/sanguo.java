@@ -264,6 +264,7 @@ public int currentPlayer;
     
     public int nextRandom(int limiter){
         if (random==null) random = new Random();
+        if (limiter<=0) return 0; //空范围（如城防为0）无随机数
         int rawRandom=random.nextInt() >>> 1; //无符号右移，保证非负
         return rawRandom%limiter;
     }
