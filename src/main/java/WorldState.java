@@ -121,7 +121,7 @@ public class WorldState
     {
         Vector vector = new Vector();
         for (int i = 0; i < cities.size(); i++)
-            if (((Unit2)cities.elementAt(i)).alignment == id && enemyNeighborCities(((Unit2)cities.elementAt(i)).typeId).size() != 0)
+            if (((Unit2)cities.elementAt(i)).alignment == id && enemyNeighborCities(((Unit2)cities.elementAt(i)).typeId).size() != 0 && officersAtCity(((Unit2)cities.elementAt(i)).typeId).size() != 0)
                 vector.addElement((Unit2)cities.elementAt(i));
 
         return vector;
