@@ -1053,6 +1053,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
 
   public void beginAttack() {
       String temp = world.battle.reportCasualties(0);
+      if (inWar == false) return;
 	  bgImage = null;
 	  bgImage = game.loadImage("/beginwar.png");
       showMessage(temp, "");
@@ -1060,6 +1061,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
   
   public void beginDefense() {
       String temp = world.battle.reportEncirclement(0);
+      if (inWar == false) return;
 	  bgImage = null;
 	  bgImage = game.loadImage("/beginwar.png");
       showMessage(temp, "");
@@ -1067,16 +1069,17 @@ public class WarMapScreen extends Canvas implements CommandListener {
   
   public void endWar() {
       String temp = world.battle.chooseTactic(0);
+      if (inWar == false) return;
 	  bgImage = null;
 	  bgImage = game.loadImage("/endwar.png");
       showMessage(temp, "");
   }//endWar()
   
   public void retreatArmy() {
-      world.battle.applyFatigue(0);
       bgImage = null;
  	  bgImage = game.loadImage("/endwar.png");
       showMessage("", "");
+      world.battle.applyFatigue(0);
   }//retreatArmy()
   
   public void onBattleEnd(int side) {
@@ -1085,6 +1088,8 @@ public class WarMapScreen extends Canvas implements CommandListener {
     bgImage = game.loadImage("/mainpic.png");
     showMessage("战争结束","由"+((Unit2)world.cities.elementAt(attackerCity)).name+"进攻"+((Unit2)world.cities.elementAt(defenderCity)).name);
     inWar = false;
+    showWarStatus = false;
+    showWarDetail = false;
     cursor = 1;
     switchToMapCommands();
   }//endBattleResult()
