@@ -1,3 +1,5 @@
+import java.util.Vector;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
@@ -11,6 +13,7 @@ import javax.microedition.lcdui.StringItem;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.ui.CommandUI;
 
 /** Test helper: runs 掌上三国 in MicroEmulator headless and reads what its screens show. */
 class Phone {
@@ -105,6 +108,16 @@ class Phone {
             });
             done.wait(5000);
         }
+    }
+
+    /** The labels on the soft keys and menu of the screen on show. */
+    static String commands(sanguo game) throws InterruptedException {
+        current(game);
+        Vector commands = MIDletBridge.getMIDletAccess(game).getDisplayAccess().getCurrentUI().getCommandsUI();
+        String labels = "";
+        for (int i = 0; i < commands.size(); i++)
+            labels += ((CommandUI) commands.elementAt(i)).getCommand().getLabel() + " ";
+        return labels;
     }
 
     /** The text a screen shows: a canvas's strings, a list's entries or a form's items. */
