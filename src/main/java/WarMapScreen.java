@@ -797,6 +797,18 @@ public class WarMapScreen extends Canvas implements CommandListener {
       case 12 :
         openPlan();
         break;
+      case 13 :
+        saveGame();
+        break;
+      case 14 :
+        loadGame();
+        break;
+      case 15 :
+        game.quit();
+        break;
+      case 16 :
+        showAbout();
+        break;
     }//switch
   }//runMenuAction()
 
@@ -995,6 +1007,35 @@ public class WarMapScreen extends Canvas implements CommandListener {
 	  }//if
 	  tickAction(1);
   }//disbandTroops()
+
+  // 保存
+  public void saveGame() {
+    if (world.saveGame(faction) == true) {
+      showMessage("保存", "游戏已保存！");
+    } else {
+      showMessage("无法保存!", "");
+    }
+    game.showMap(game.currentPlayer, -1);
+  }//saveGame()
+
+  // 读取：存档中的国家成为玩家的国家
+  public void loadGame() {
+    int player = world.loadGame();
+    if (player == -1) {
+      showMessage("读取", "没有保存的游戏！");
+    } else {
+      faction = player;
+      game.currentPlayer = player;
+      showMessage("读取", "游戏已读取！");
+    }
+    game.showMap(game.currentPlayer, -1);
+  }//loadGame()
+
+  // 关于
+  public void showAbout() {
+    showMessage("掌上三国1.0 试用版", "制作者：张 三");
+    game.showMap(game.currentPlayer, -1);
+  }//showAbout()
 
   // 切换到战斗命令
   public void switchToWarCommands() {

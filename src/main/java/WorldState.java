@@ -1,4 +1,10 @@
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.util.Vector;
+
+import javax.microedition.rms.RecordStore;
 
 public class WorldState
 {
@@ -206,6 +212,91 @@ public class WorldState
         ((Officer)officers.elementAt(id)).defense = -1;
         ((Officer)officers.elementAt(id)).owner = 0;
         ((Officer)officers.elementAt(id)).allotment = 0;
+    }
+
+    // 保存：把游戏中会变化的数值写入手机的记录库
+    public boolean saveGame(int player)
+    {
+        try
+        {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            DataOutputStream out = new DataOutputStream(bytes);
+            out.writeInt(player);
+            for (int i = 0; i < generals.size(); i++)
+            {
+                out.writeInt(((Kingdom)generals.elementAt(i)).gold);
+                for (int j = 0; j < 3; j++)
+                    out.writeInt(((Kingdom)generals.elementAt(i)).stats[j]);
+            }
+            for (int i = 0; i < cities.size(); i++)
+            {
+                out.writeInt(((Unit2)cities.elementAt(i)).alignment);
+                out.writeInt(((Unit2)cities.elementAt(i)).defense);
+                out.writeBoolean(((Unit2)cities.elementAt(i)).chosen);
+            }
+            for (int i = 0; i < officers.size(); i++)
+            {
+                out.writeInt(((Officer)officers.elementAt(i)).owner);
+                out.writeInt(((Officer)officers.elementAt(i)).defense);
+                out.writeInt(((Officer)officers.elementAt(i)).allotment);
+                out.writeInt(((Officer)officers.elementAt(i)).training);
+                out.writeBoolean(((Officer)officers.elementAt(i)).acted);
+            }
+            byte[] data = bytes.toByteArray();
+            RecordStore store = RecordStore.openRecordStore("sanguo", true);
+            if (store.getNumRecords() == 0)
+                store.addRecord(data, 0, data.length);
+            else
+                store.setRecord(1, data, 0, data.length);
+            store.closeRecordStore();
+            return true;
+        }
+        catch (Exception ex)
+        {
+            return false;
+        }
+    }
+
+    // 读取：返回存档中玩家的国家，没有存档时返回-1
+    public int loadGame()
+    {
+        try
+        {
+            RecordStore store = RecordStore.openRecordStore("sanguo", true);
+            if (store.getNumRecords() == 0)
+            {
+                store.closeRecordStore();
+                return -1;
+            }
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(store.getRecord(1)));
+            store.closeRecordStore();
+            int player = in.readInt();
+            for (int i = 0; i < generals.size(); i++)
+            {
+                ((Kingdom)generals.elementAt(i)).gold = in.readInt();
+                for (int j = 0; j < 3; j++)
+                    ((Kingdom)generals.elementAt(i)).stats[j] = in.readInt();
+            }
+            for (int i = 0; i < cities.size(); i++)
+            {
+                ((Unit2)cities.elementAt(i)).alignment = in.readInt();
+                ((Unit2)cities.elementAt(i)).defense = in.readInt();
+                ((Unit2)cities.elementAt(i)).chosen = in.readBoolean();
+            }
+            for (int i = 0; i < officers.size(); i++)
+            {
+                ((Officer)officers.elementAt(i)).owner = in.readInt();
+                ((Officer)officers.elementAt(i)).defense = in.readInt();
+                ((Officer)officers.elementAt(i)).allotment = in.readInt();
+                ((Officer)officers.elementAt(i)).training = in.readInt();
+                ((Officer)officers.elementAt(i)).acted = in.readBoolean();
+            }
+            return player;
+        }
+        catch (Exception ex)
+        {
+            return -1;
+        }
     }
 
     public void startBattle(sanguo gz, int offi, int targ, int which)
