@@ -296,13 +296,14 @@ class Battle {
 
     public void applyFatigue(int fatigued) {
         
+        // Cut fatigued troops in half.
+        troops[fatigued] = troops[fatigued] / 2;
+
         if (fatigued == 0)
             applyOutcome(3);
         if (fatigued == 1)
             applyOutcome(4);
             
-        // Cut fatigued troops in half.
-        troops[fatigued] = troops[fatigued] / 2;
 
         
     }

@@ -90,7 +90,7 @@ public class BattleTest {
     }
 
     @Test
-    public void retreatPaysTheDefender1000Gold() throws Exception {
+    public void retreatHalvesTheAttackersAndPaysTheDefender1000Gold() throws Exception {
         sanguo game = Phone.startAs(1);
         WarMapScreen map = campaign(game, "襄阳", "宛城");
         Phone.command(game, map.retreatCommand);
@@ -98,7 +98,8 @@ public class BattleTest {
         assertEquals("战争结束", map.messageTitle);
         assertEquals(0, game.gameData.getGeneralLevel(1));
         assertEquals(2000, game.gameData.getGeneralLevel(0));
-        assertEquals(18, Phone.officer(game, 14).allotment);
+        assertEquals(9, Phone.officer(game, 14).allotment);
+        assertEquals(8, Phone.officer(game, 23).allotment);
         assertEquals(30, Phone.officer(game, 4).allotment);
         assertEquals(1, Phone.officer(game, 14).defense);
     }
