@@ -383,6 +383,9 @@ class Battle {
                 defOver = (int) (troops[1]/defenders.size());
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
             }
+            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).allotment += troops[1] - (defenders.size()*defOver);
+            ((Kingdom) game.gameData.generals.elementAt(typeIds[0])).gold = gold[0];
+            ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1];
            
             // Defending city loses one defense and its owner
             ((Unit2) game.gameData.cities.elementAt(positions[1])).defense -= 1;

@@ -105,6 +105,23 @@ public class BattleTest {
     }
 
     @Test
+    public void aTiredDefenderGivesUpTheCityWithHalfItsTroopsAndTheGoldSpentStaysSpent() throws Exception {
+        final sanguo game = Phone.startAs(0);
+        WarMapScreen map = campaign(game, "宛城", "襄阳");
+        Phone.command(game, map.strategyCommand);
+        assertEquals("魏:谋略不足用计！", map.messageTitle);
+        Phone.onPhone(game, new Runnable() {
+            public void run() { game.gameData.battle.applyFatigue(1); }
+        });
+        assertFalse(map.inWar);
+        assertEquals(950, game.gameData.getGeneralLevel(0));
+        assertEquals(-1, Phone.city(game, 9).alignment);
+        assertEquals(9, Phone.officer(game, 14).allotment);
+        assertEquals(8, Phone.officer(game, 23).allotment);
+        assertEquals(8, Phone.officer(game, 24).allotment);
+    }
+
+    @Test
     public void theBattleEndsOnItsTenthTurnEvenWhenTheTacticIsRefused() throws Exception {
         sanguo game = Phone.startAs(0);
         WarMapScreen map = campaign(game, "宛城", "襄阳");
