@@ -440,6 +440,9 @@ class Battle {
             troops[who] += 5;
             str = commName + ":鼓舞计，增兵5";
         }
+        if (selection == 4) {
+            str = commName + ":用计失败！";
+        }
         if (selection == 5)  {
             troops[opposingSide(who)] -= 15;
             str = commName + ":突袭计，杀敌15";

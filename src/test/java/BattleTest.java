@@ -87,6 +87,11 @@ public class BattleTest {
         assertEquals(20, game.gameData.battle.troops[1]);
         Phone.press(game, Canvas.FIRE);
         assertTrue(Phone.shown(map).contains("第2回合"));
+        Phone.command(game, map.strategyCommand);
+        Phone.command(game, map.strategyCommand);
+        assertEquals("蜀:用计失败！", map.messageTitle);
+        assertEquals(850, game.gameData.battle.gold[0]);
+        assertEquals(15, game.gameData.battle.troops[1]);
     }
 
     @Test
