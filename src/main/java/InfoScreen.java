@@ -79,7 +79,7 @@ int maxCount;
                 String param= countField.getString().trim();
                 if (!param.equals(""))
                     answer=Integer.parseInt(param);
-                if (answer>0&&answer<maxCount){
+                if (answer>0&&answer<=maxCount){
                     game.mapScreen.spendOnAction(targetIndex,answer);
                     game.showMap(game.currentPlayer,-1);
                 }
@@ -90,7 +90,7 @@ int maxCount;
                 String param= countField.getString().trim();
                 if (!param.equals(""))
                     answer=Integer.parseInt(param);
-                if (answer>0&&answer<maxCount){
+                if (answer>0&&answer<=maxCount){
                     game.mapScreen.reduceSoldiers(targetIndex,answer);
                     game.showMap(game.currentPlayer,-1);
                 }

@@ -12,16 +12,16 @@ public class MilitaryTest {
         Phone.order(game, 2, 0);
         InfoScreen form = (InfoScreen) Phone.pick(game, "曹操");
         assertTrue(Phone.shown(form).contains("请输入你要招募士兵的数目(0- 40)："));
-        String[] refused = {"0", "", "40"};
+        String[] refused = {"0", "", "41"};
         for (int i = 0; i < refused.length; i++) {
             form.countField.setString(refused[i]);
             assertSame(form, Phone.command(game, form.primaryCommand));
         }
-        form.countField.setString("20");
+        form.countField.setString("40");
         WarMapScreen map = (WarMapScreen) Phone.command(game, form.primaryCommand);
-        assertEquals("增加兵力20", map.messageText);
-        assertEquals(60, Phone.officer(game, 1).allotment);
-        assertEquals(800, game.gameData.getGeneralLevel(0));
+        assertEquals("增加兵力40", map.messageText);
+        assertEquals(80, Phone.officer(game, 1).allotment);
+        assertEquals(600, game.gameData.getGeneralLevel(0));
     }
 
     @Test
@@ -35,14 +35,17 @@ public class MilitaryTest {
     }
 
     @Test
-    public void disbandingLowersAnOfficersTroops() throws Exception {
+    public void disbandingLowersAnOfficersTroopsUpToHisWholeArmy() throws Exception {
         sanguo game = Phone.startAs(0);
         Phone.order(game, 2, 3);
         InfoScreen form = (InfoScreen) Phone.pick(game, "曹操");
-        form.countField.setString("10");
+        assertTrue(Phone.shown(form).contains("请输入你要解雇士兵的数目(0-40)："));
+        form.countField.setString("41");
+        assertSame(form, Phone.command(game, form.primaryCommand));
+        form.countField.setString("40");
         WarMapScreen map = (WarMapScreen) Phone.command(game, form.primaryCommand);
-        assertEquals("减少兵力10", map.messageText);
-        assertEquals(30, Phone.officer(game, 1).allotment);
-        assertTrue(Phone.shown(map).contains("魏:钱1000 兵270"));
+        assertEquals("减少兵力40", map.messageText);
+        assertEquals(0, Phone.officer(game, 1).allotment);
+        assertTrue(Phone.shown(map).contains("魏:钱1000 兵240"));
     }
 }
