@@ -97,8 +97,8 @@ class Battle {
         // Faction IDs.
         typeIds = new int[2];
 
-        typeIds[0] = ((Unit2) game_.gameData.cities.elementAt(a)).alignment;
-        typeIds[1] = ((Unit2) game_.gameData.cities.elementAt(d)).alignment;
+        typeIds[0] = ((City) game_.gameData.cities.elementAt(a)).alignment;
+        typeIds[1] = ((City) game_.gameData.cities.elementAt(d)).alignment;
         
         // Names.
         names = new String[2];
@@ -107,8 +107,8 @@ class Battle {
         
         // Troops.
         troops = new int[2];
-        troops[0] = game_.gameData.troopsAtCity(((Unit2) game_.gameData.cities.elementAt(a)).typeId);
-        troops[1] = game_.gameData.troopsAtCity(((Unit2) game_.gameData.cities.elementAt(d)).typeId);
+        troops[0] = game_.gameData.troopsAtCity(((City) game_.gameData.cities.elementAt(a)).id);
+        troops[1] = game_.gameData.troopsAtCity(((City) game_.gameData.cities.elementAt(d)).id);
         
         // Morale.
         morale = new int[2];
@@ -118,7 +118,7 @@ class Battle {
         // Tactics.
         tactics = new int[2];
         tactics[0] = 0;
-        tactics[1] = ((Unit2) game_.gameData.cities.elementAt(d)).defense;
+        tactics[1] = ((City) game_.gameData.cities.elementAt(d)).defense;
         
         // Gold.
         gold = new int[2];
@@ -323,7 +323,7 @@ class Battle {
                     ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).allotment = 0;
                 }
             }
-            ((Unit2) game.gameData.cities.elementAt(positions[1])).defense -= 1;
+            ((City) game.gameData.cities.elementAt(positions[1])).defense -= 1;
             for(int i = 0; i < defenders.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).training += 10;
                 defOver = (int) (troops[1]/defenders.size());
@@ -341,8 +341,8 @@ class Battle {
                 ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).allotment = troops[0]/attackers.size();
             }
             ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[0] - ((attackers.size())*defOver);
-            ((Unit2) game.gameData.cities.elementAt(positions[1])).defense -= 1;
-            ((Unit2) game.gameData.cities.elementAt(positions[1])).alignment = -1;
+            ((City) game.gameData.cities.elementAt(positions[1])).defense -= 1;
+            ((City) game.gameData.cities.elementAt(positions[1])).alignment = -1;
             for(int i = 0; i < defenders.size(); i++) {
                 if (game.nextRandom(2) == 0)
                     game.gameData.removeOfficer(((Officer) defenders.elementAt(i)).id);
@@ -388,8 +388,8 @@ class Battle {
             ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1];
            
             // Defending city loses one defense and its owner
-            ((Unit2) game.gameData.cities.elementAt(positions[1])).defense -= 1;
-            ((Unit2) game.gameData.cities.elementAt(positions[1])).alignment = -1;
+            ((City) game.gameData.cities.elementAt(positions[1])).defense -= 1;
+            ((City) game.gameData.cities.elementAt(positions[1])).alignment = -1;
         }
         // Battle is closed after ten turns
         else if (whoWon == 5) {

@@ -107,7 +107,7 @@ int maxCount;
         int[] marks=new int[3];
 
         for (int i=0;i<game.gameData.citiesOwnedBy(source).size();i++){
-                cities=cities+((Unit2)game.gameData.citiesOwnedBy(source).elementAt(i)).name+",";
+                cities=cities+((City)game.gameData.citiesOwnedBy(source).elementAt(i)).name+",";
         }
 
         for (int i=0;i<game.gameData.officersOwnedBy(source).size();i++){
@@ -134,11 +134,11 @@ int maxCount;
        int troops=0; //总兵力
        int alloted=0;
  
-       this.append(new StringItem("名称：",((Unit2)game.gameData.cities.elementAt(source)).name));
-       this.append(new StringItem("城防：",Integer.toString(((Unit2)game.gameData.cities.elementAt(source)).defense)));
-       this.append(new StringItem("税收：",Integer.toString(((Unit2)game.gameData.cities.elementAt(source)).hp)));
+       this.append(new StringItem("名称：",((City)game.gameData.cities.elementAt(source)).name));
+       this.append(new StringItem("城防：",Integer.toString(((City)game.gameData.cities.elementAt(source)).defense)));
+       this.append(new StringItem("税收：",Integer.toString(((City)game.gameData.cities.elementAt(source)).tax)));
 
-       switch(((Unit2)game.gameData.cities.elementAt(source)).alignment){
+       switch(((City)game.gameData.cities.elementAt(source)).alignment){
             case  -1:
                 owner="无";
                 break;
@@ -188,7 +188,7 @@ int maxCount;
        this.append(new StringItem("战斗力  ：",Integer.toString(((Officer)game.gameData.officers.elementAt(source)).attack)));
        this.append(new StringItem("智力    ：",Integer.toString(((Officer)game.gameData.officers.elementAt(source)).unitType)));
        this.append(new StringItem("最大带兵：",Integer.toString(((Officer)game.gameData.officers.elementAt(source)).training)));
-       this.append(new StringItem("驻扎城市：",((Unit2)game.gameData.cities.elementAt(((Officer)game.gameData.officers.elementAt(source)).owner)).name));
+       this.append(new StringItem("驻扎城市：",((City)game.gameData.cities.elementAt(((Officer)game.gameData.officers.elementAt(source)).owner)).name));
        this.append(new StringItem("军队    ：",Integer.toString(((Officer)game.gameData.officers.elementAt(source)).allotment)));
     }
 

@@ -25,10 +25,10 @@ public class ItemListScreen extends List implements CommandListener{
 		if(mode == 0) for(i = 0; i < items.size(); i++) this.append((String)items.elementAt(i), null);
 		if(mode == 1) for(i = 0; i < items.size(); i++) this.append((String)items.elementAt(i), null);
 		if(mode == 2) for(i = 1; i < items.size(); i++)
-                								{ if(((Unit2)items.elementAt(i)).alignment == 0) this.append(((Unit2)items.elementAt(i)).name + "  (魏)", null);
-                								  if(((Unit2)items.elementAt(i)).alignment == 1)	this.append(((Unit2)items.elementAt(i)).name + "  (蜀)", null);
-                								  if(((Unit2)items.elementAt(i)).alignment == 2) this.append(((Unit2)items.elementAt(i)).name + "  (吴)", null);
-                								  if(((Unit2)items.elementAt(i)).alignment == -1) this.append(((Unit2)items.elementAt(i)).name + "  (无)", null);
+                								{ if(((City)items.elementAt(i)).alignment == 0) this.append(((City)items.elementAt(i)).name + "  (魏)", null);
+                								  if(((City)items.elementAt(i)).alignment == 1)	this.append(((City)items.elementAt(i)).name + "  (蜀)", null);
+                								  if(((City)items.elementAt(i)).alignment == 2) this.append(((City)items.elementAt(i)).name + "  (吴)", null);
+                								  if(((City)items.elementAt(i)).alignment == -1) this.append(((City)items.elementAt(i)).name + "  (无)", null);
                 								 }
 		if(mode == 3) for(i = 1; i < items.size(); i++)
                 								{ if(((Officer)items.elementAt(i)).defense == 0) this.append(((Officer)items.elementAt(i)).name + "  (魏)", null);
@@ -36,14 +36,14 @@ public class ItemListScreen extends List implements CommandListener{
 	                 									if(((Officer)items.elementAt(i)).defense == 2) this.append(((Officer)items.elementAt(i)).name + "  (吴)", null);
 	                 									if(((Officer)items.elementAt(i)).defense == -1) this.append(((Officer)items.elementAt(i)).name + "  (无)", null);
                 								 }
-		if(mode == 4) for(i = 0; i < items.size(); i++) this.append(((Officer)items.elementAt(i)).name + " (" + ((Unit2)game.gameData.cities.elementAt(((Officer)items.elementAt(i)).owner)).name + ")", null);
-		if(mode == 5) for(i = 0; i < items.size(); i++) this.append(((Unit2)items.elementAt(i)).name , null);
+		if(mode == 4) for(i = 0; i < items.size(); i++) this.append(((Officer)items.elementAt(i)).name + " (" + ((City)game.gameData.cities.elementAt(((Officer)items.elementAt(i)).owner)).name + ")", null);
+		if(mode == 5) for(i = 0; i < items.size(); i++) this.append(((City)items.elementAt(i)).name , null);
 		if(mode == 6) for(i = 0; i < items.size(); i++) this.append((String)items.elementAt(i) , null);
 		if(mode == 7) for(i = 0; i < items.size(); i++)
-								{ if(((Unit2)items.elementAt(i)).alignment == 0) this.append(((Unit2)items.elementAt(i)).name + "  (魏)", null);
-								  if(((Unit2)items.elementAt(i)).alignment == 1)	this.append(((Unit2)items.elementAt(i)).name + "  (蜀)", null);
-								  if(((Unit2)items.elementAt(i)).alignment == 2) this.append(((Unit2)items.elementAt(i)).name + "  (吴)", null);
-								  if(((Unit2)items.elementAt(i)).alignment == -1) this.append(((Unit2)items.elementAt(i)).name + "  (无)", null);
+								{ if(((City)items.elementAt(i)).alignment == 0) this.append(((City)items.elementAt(i)).name + "  (魏)", null);
+								  if(((City)items.elementAt(i)).alignment == 1)	this.append(((City)items.elementAt(i)).name + "  (蜀)", null);
+								  if(((City)items.elementAt(i)).alignment == 2) this.append(((City)items.elementAt(i)).name + "  (吴)", null);
+								  if(((City)items.elementAt(i)).alignment == -1) this.append(((City)items.elementAt(i)).name + "  (无)", null);
 								 }
 		if(mode == 8) for(i = 0; i < items.size(); i++)
 								{ if(((Officer)items.elementAt(i)).defense == 0) this.append(((Officer)items.elementAt(i)).name + "  (魏)", null);
@@ -53,10 +53,10 @@ public class ItemListScreen extends List implements CommandListener{
 								 }
 		if((mode == 9)||(mode == 10)) for(i = 0; i < items.size(); i++) this.append((String)items.elementAt(i) , null);
 		if(mode == 11) for(i = 0; i < items.size(); i++) this.append(((Officer)items.elementAt(i)).name + "(限:" + Integer.toString(((Officer)items.elementAt(i)).training) + "兵:" +	Integer.toString(((Officer)items.elementAt(i)).allotment) + ")", null);
-		if(mode == 12) for(i = 0; i < items.size(); i++) this.append(((Unit2)items.elementAt(i)).name + "(防:" + Integer.toString(((Unit2)items.elementAt(i)).defense) + ")", null);
+		if(mode == 12) for(i = 0; i < items.size(); i++) this.append(((City)items.elementAt(i)).name + "(防:" + Integer.toString(((City)items.elementAt(i)).defense) + ")", null);
 		if(mode == 13) for(i = 0; i < items.size(); i++) this.append(((Officer)items.elementAt(i)).name + "(兵:" + Integer.toString(((Officer)items.elementAt(i)).allotment) + ")", null); 
-		if(mode == 14) for(i = 0; i < items.size(); i++) this.append(((Unit2)items.elementAt(i)).name + "(将:"+Integer.toString(game.gameData.officersAtCity(((Unit2)items.elementAt(i)).typeId).size())+"兵:"+Integer.toString(game.gameData.troopsAtCity(((Unit2)items.elementAt(i)).typeId))+")", null);
-		if(mode == 15) for(i = 0; i < items.size(); i++) this.append(((Unit2)items.elementAt(i)).name + "(将:"+Integer.toString(game.gameData.officersAtCity(((Unit2)items.elementAt(i)).typeId).size())+"兵:"+Integer.toString(game.gameData.troopsAtCity(((Unit2)items.elementAt(i)).typeId))+"防:"+Integer.toString(((Unit2)items.elementAt(i)).defense)+")", null);
+		if(mode == 14) for(i = 0; i < items.size(); i++) this.append(((City)items.elementAt(i)).name + "(将:"+Integer.toString(game.gameData.officersAtCity(((City)items.elementAt(i)).id).size())+"兵:"+Integer.toString(game.gameData.troopsAtCity(((City)items.elementAt(i)).id))+")", null);
+		if(mode == 15) for(i = 0; i < items.size(); i++) this.append(((City)items.elementAt(i)).name + "(将:"+Integer.toString(game.gameData.officersAtCity(((City)items.elementAt(i)).id).size())+"兵:"+Integer.toString(game.gameData.troopsAtCity(((City)items.elementAt(i)).id))+"防:"+Integer.toString(((City)items.elementAt(i)).defense)+")", null);
 
 		okCommand = new Command("确定", Command.OK, 1);
 		cancelCommand = new Command("取消", Command.EXIT, 2);
@@ -75,16 +75,16 @@ public class ItemListScreen extends List implements CommandListener{
 		{
 			if(mode == 0) game.showSelectionList(this.getSelectedIndex()+1,0);
 			if(mode == 1) game.openCountryInfo(this.getSelectedIndex());
-			if(mode == 2) {((Unit2)game.gameData.cities.elementAt(this.getSelectedIndex()+1)).chosen = true; game.openCityInfo(this.getSelectedIndex()+1);}
+			if(mode == 2) {((City)game.gameData.cities.elementAt(this.getSelectedIndex()+1)).scouted = true; game.openCityInfo(this.getSelectedIndex()+1);}
 			if(mode == 3) {((Officer)game.gameData.officers.elementAt(this.getSelectedIndex()+1)).acted = true; game.openGeneralInfo(this.getSelectedIndex()+1);}
-			if(mode == 4) {game.mapScreen.generalIndex = ((Officer)items.elementAt(this.getSelectedIndex())).id; game.mapScreen.fromCity=((Unit2)game.gameData.cities.elementAt(((Officer)game.gameData.officers.elementAt(game.mapScreen.generalIndex)).owner)).typeId;  game.showSelectionList(5,((Officer)items.elementAt(this.getSelectedIndex())).id);}
-			if(mode == 5) {game.mapScreen.toCity = ((Unit2)items.elementAt(this.getSelectedIndex())).typeId; game.showMap(game.currentPlayer,-1); game.mapScreen.moveGeneral();}
+			if(mode == 4) {game.mapScreen.generalIndex = ((Officer)items.elementAt(this.getSelectedIndex())).id; game.mapScreen.fromCity=((City)game.gameData.cities.elementAt(((Officer)game.gameData.officers.elementAt(game.mapScreen.generalIndex)).owner)).id;  game.showSelectionList(5,((Officer)items.elementAt(this.getSelectedIndex())).id);}
+			if(mode == 5) {game.mapScreen.toCity = ((City)items.elementAt(this.getSelectedIndex())).id; game.showMap(game.currentPlayer,-1); game.mapScreen.moveGeneral();}
 			// The faction lists hold the two factions other than the current player, in index order.
 			if(mode == 6) {if (game.currentPlayer == 0) {if(this.getSelectedIndex()==0) game.mapScreen.formAlliance(1); if(this.getSelectedIndex()==1) game.mapScreen.formAlliance(2);}
 			               if (game.currentPlayer == 1) {if(this.getSelectedIndex()==0) game.mapScreen.formAlliance(0); if(this.getSelectedIndex()==1) game.mapScreen.formAlliance(2);}
 			               if (game.currentPlayer == 2) {if(this.getSelectedIndex()==0) game.mapScreen.formAlliance(0); if(this.getSelectedIndex()==1) game.mapScreen.formAlliance(1);}
 			               game.showMap(game.currentPlayer,-1);}
-			if(mode == 7) game.openCityInfo(((Unit2)items.elementAt(this.getSelectedIndex())).typeId);
+			if(mode == 7) game.openCityInfo(((City)items.elementAt(this.getSelectedIndex())).id);
 			if(mode == 8) game.openGeneralInfo(((Officer)items.elementAt(this.getSelectedIndex())).id);
 			if(mode == 9) {if (game.currentPlayer == 0) {if(this.getSelectedIndex()==0) game.mapScreen.declareWar(1); if(this.getSelectedIndex()==1) game.mapScreen.declareWar(2);}
 			               if (game.currentPlayer == 1) {if(this.getSelectedIndex()==0) game.mapScreen.declareWar(0); if(this.getSelectedIndex()==1) game.mapScreen.declareWar(2);}
@@ -96,12 +96,12 @@ public class ItemListScreen extends List implements CommandListener{
 							game.showMap(game.currentPlayer,-1);}
 
 			if(mode == 11) game.openRecruitScreen(((Officer)items.elementAt(this.getSelectedIndex())).id);
-			if(mode == 12) {game.mapScreen.fortifyCity(((Unit2)items.elementAt(this.getSelectedIndex())).typeId); game.showMap(game.currentPlayer,-1);}
+			if(mode == 12) {game.mapScreen.fortifyCity(((City)items.elementAt(this.getSelectedIndex())).id); game.showMap(game.currentPlayer,-1);}
 
 			if(mode == 13) game.openDisbandScreen(((Officer)items.elementAt(this.getSelectedIndex())).id);
 
-			if(mode == 14) {game.mapScreen.attackerCity = ((Unit2)items.elementAt(this.getSelectedIndex())).typeId; game.showSelectionList(15,((Unit2)items.elementAt(this.getSelectedIndex())).typeId); }
-			if(mode == 15) {game.mapScreen.defenderCity = ((Unit2)items.elementAt(this.getSelectedIndex())).typeId; game.mapScreen.startBattle(); game.showMap(game.currentPlayer,-1);}
+			if(mode == 14) {game.mapScreen.attackerCity = ((City)items.elementAt(this.getSelectedIndex())).id; game.showSelectionList(15,((City)items.elementAt(this.getSelectedIndex())).id); }
+			if(mode == 15) {game.mapScreen.defenderCity = ((City)items.elementAt(this.getSelectedIndex())).id; game.mapScreen.startBattle(); game.showMap(game.currentPlayer,-1);}
 
 		}
 		if(c == cancelCommand)

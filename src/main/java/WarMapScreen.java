@@ -275,16 +275,16 @@ public class WarMapScreen extends Canvas implements CommandListener {
       int posY=0;
       //城镇的名字
       g.setColor(0, 0, 0);
-      info = ((Unit2)world.cities.elementAt(city)).name;
+      info = ((City)world.cities.elementAt(city)).name;
       //城镇的阵营
-      int realm = ((Unit2)world.cities.elementAt(city)).alignment;
+      int realm = ((City)world.cities.elementAt(city)).alignment;
       // 按局部坐标或全局坐标计算位置
       if (localCoord == true) {
-          posX = ((Unit2)world.cities.elementAt(city)).terrain * cellSize;
-          posY = ((Unit2)world.cities.elementAt(city)).range * cellSize;
+          posX = ((City)world.cities.elementAt(city)).localX * cellSize;
+          posY = ((City)world.cities.elementAt(city)).localY * cellSize;
       } else {
-          posX = ((Unit2)world.cities.elementAt(city)).skill * cellSize;
-          posY = ((Unit2)world.cities.elementAt(city)).position * cellSize;
+          posX = ((City)world.cities.elementAt(city)).globalX * cellSize;
+          posY = ((City)world.cities.elementAt(city)).globalY * cellSize;
       }
       //0表示魏
       if (realm == 0) {
@@ -316,9 +316,9 @@ public class WarMapScreen extends Canvas implements CommandListener {
           g.drawRect(posX,posY,10,10);
       }
       g.setColor(0, 0, 0);
-      if ((((Unit2)world.cities.elementAt(city)).alignment == faction) || (((Unit2)world.cities.elementAt(city)).chosen == true)) {
+      if ((((City)world.cities.elementAt(city)).alignment == faction) || (((City)world.cities.elementAt(city)).scouted == true)) {
         if (infoPage == 2) {
-            info = info + "(" + Integer.toString((((Unit2)world.cities.elementAt(city)).defense)) + ")";
+            info = info + "(" + Integer.toString((((City)world.cities.elementAt(city)).defense)) + ")";
             g.drawString("城防", 0, 0, Graphics.TOP | Graphics.LEFT);
         }
         if (infoPage == 3) {
@@ -370,19 +370,19 @@ public class WarMapScreen extends Canvas implements CommandListener {
       
       // 第一个城市的坐标
       if (localCoord1 == true) {// 局部坐标
-          posX1 = ((Unit2)world.cities.elementAt(city1)).terrain * cellSize;
-          posY1 = ((Unit2)world.cities.elementAt(city1)).range * cellSize;
+          posX1 = ((City)world.cities.elementAt(city1)).localX * cellSize;
+          posY1 = ((City)world.cities.elementAt(city1)).localY * cellSize;
       } else {// 全局坐标
-          posX1 = ((Unit2)world.cities.elementAt(city1)).skill * cellSize;
-          posY1 = ((Unit2)world.cities.elementAt(city1)).position * cellSize;
+          posX1 = ((City)world.cities.elementAt(city1)).globalX * cellSize;
+          posY1 = ((City)world.cities.elementAt(city1)).globalY * cellSize;
       }
       // 第二个城市的坐标
       if (localCoord2 == true) {// 局部坐标
-          posX2 = ((Unit2)world.cities.elementAt(city2)).terrain * cellSize;
-          posY2 = ((Unit2)world.cities.elementAt(city2)).range * cellSize;
+          posX2 = ((City)world.cities.elementAt(city2)).localX * cellSize;
+          posY2 = ((City)world.cities.elementAt(city2)).localY * cellSize;
       } else {// 全局坐标
-          posX2 = ((Unit2)world.cities.elementAt(city2)).skill * cellSize;
-          posY2 = ((Unit2)world.cities.elementAt(city2)).position * cellSize;
+          posX2 = ((City)world.cities.elementAt(city2)).globalX * cellSize;
+          posY2 = ((City)world.cities.elementAt(city2)).globalY * cellSize;
       }//if-else2
       // 蓝色路
       g.setColor(0, 0, 255);
@@ -485,7 +485,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
     // 交战双方与城市名
     g.drawString(world.getGeneralName(world.battle.typeIds[0])
     		+ world.getGeneralName(world.battle.typeIds[1])
-    		+ ((Unit2)world.cities.elementAt(world.battle.positions[1])).name
+    		+ ((City)world.cities.elementAt(world.battle.positions[1])).name
     		+ "之战", 4, 4, Graphics.TOP | Graphics.LEFT);
     // 显示经过的回合
     g.drawString("第" + Integer.toString(world.battle.turns) +
@@ -846,8 +846,8 @@ public class WarMapScreen extends Canvas implements CommandListener {
 	  String message = "", subject = "";
 	  world.reassignOfficer(generalIndex,fromCity,toCity);
 	  message = "武将"+((Officer)world.officers.elementAt(generalIndex)).name;
-	  subject = ((Unit2)world.cities.elementAt(fromCity)).name +"调遣至"
-	  +((Unit2)world.cities.elementAt(toCity)).name;
+	  subject = ((City)world.cities.elementAt(fromCity)).name +"调遣至"
+	  +((City)world.cities.elementAt(toCity)).name;
 	   //设置背景图
       bgImage = null;
       bgImage = game.loadImage("/Gotocity.png");
@@ -985,7 +985,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
     //设置背景图
 	bgImage = null;
 	bgImage = game.loadImage("/zhucheng.png");
-    showMessage("战争开始","由"+((Unit2)world.cities.elementAt(attackerCity)).name+"进攻"+((Unit2)world.cities.elementAt(defenderCity)).name);
+    showMessage("战争开始","由"+((City)world.cities.elementAt(attackerCity)).name+"进攻"+((City)world.cities.elementAt(defenderCity)).name);
     inWar = true;
     cursor = 1;
     switchToWarCommands();
@@ -1127,7 +1127,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
     // 设置背景图
     bgImage = null;
     bgImage = game.loadImage("/mainpic.png");
-    showMessage("战争结束","由"+((Unit2)world.cities.elementAt(attackerCity)).name+"进攻"+((Unit2)world.cities.elementAt(defenderCity)).name);
+    showMessage("战争结束","由"+((City)world.cities.elementAt(attackerCity)).name+"进攻"+((City)world.cities.elementAt(defenderCity)).name);
     inWar = false;
     showWarStatus = false;
     showWarDetail = false;

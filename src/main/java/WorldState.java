@@ -43,8 +43,8 @@ public class WorldState
     {
         Vector vector = new Vector();
         for (int j = 0; j < cities.size(); j++)
-            if (((Unit2)cities.elementAt(j)).alignment == id)
-                vector.addElement((Unit2)cities.elementAt(j));
+            if (((City)cities.elementAt(j)).alignment == id)
+                vector.addElement((City)cities.elementAt(j));
         return vector;
     }
 
@@ -61,8 +61,8 @@ public class WorldState
     {
         Vector vector = new Vector();
         for (int j = 0; j < cities.size(); j++)
-            if (((Unit2)cities.elementAt(j)).alignment == id || ((Unit2)cities.elementAt(j)).chosen)
-                vector.addElement((Unit2)cities.elementAt(j));
+            if (((City)cities.elementAt(j)).alignment == id || ((City)cities.elementAt(j)).scouted)
+                vector.addElement((City)cities.elementAt(j));
         return vector;
     }
 
@@ -101,10 +101,10 @@ public class WorldState
     {
         Vector vector = new Vector();
         Vector vector1 = new Vector();
-        vector1 = ((Unit2)cities.elementAt(((Officer)officers.elementAt(offi)).owner)).neighbors;
+        vector1 = ((City)cities.elementAt(((Officer)officers.elementAt(offi)).owner)).neighbors;
         for (int i = 0; i < vector1.size(); i++)
-            if (((Unit2)cities.elementAt((Integer)vector1.elementAt(i))).moves >= officersAtCity((Integer)vector1.elementAt(i)).size() + 1 && (((Unit2)cities.elementAt(((Integer)vector1.elementAt(i)).intValue())).alignment == ((Officer)officers.elementAt(offi)).defense || ((Unit2)cities.elementAt(((Integer)vector1.elementAt(i)).intValue())).alignment == -1))
-                vector.addElement((Unit2)cities.elementAt((Integer)vector1.elementAt(i)));
+            if (((City)cities.elementAt((Integer)vector1.elementAt(i))).maxOfficers >= officersAtCity((Integer)vector1.elementAt(i)).size() + 1 && (((City)cities.elementAt(((Integer)vector1.elementAt(i)).intValue())).alignment == ((Officer)officers.elementAt(offi)).defense || ((City)cities.elementAt(((Integer)vector1.elementAt(i)).intValue())).alignment == -1))
+                vector.addElement((City)cities.elementAt((Integer)vector1.elementAt(i)));
 
         vector1 = null;
         return vector;
@@ -114,10 +114,10 @@ public class WorldState
     {
         Vector vector = new Vector();
         Vector vector1 = new Vector();
-        vector1 = ((Unit2)cities.elementAt(offi)).neighbors;
+        vector1 = ((City)cities.elementAt(offi)).neighbors;
         for (int i = 0; i < vector1.size(); i++)
-            if (((Unit2)cities.elementAt((Integer)vector1.elementAt(i))).alignment != ((Unit2)cities.elementAt(offi)).alignment && ((Unit2)cities.elementAt((Integer)vector1.elementAt(i))).alignment != -1)
-                vector.addElement((Unit2)cities.elementAt((Integer)vector1.elementAt(i)));
+            if (((City)cities.elementAt((Integer)vector1.elementAt(i))).alignment != ((City)cities.elementAt(offi)).alignment && ((City)cities.elementAt((Integer)vector1.elementAt(i))).alignment != -1)
+                vector.addElement((City)cities.elementAt((Integer)vector1.elementAt(i)));
 
         vector1 = null;
         return vector;
@@ -127,8 +127,8 @@ public class WorldState
     {
         Vector vector = new Vector();
         for (int i = 0; i < cities.size(); i++)
-            if (((Unit2)cities.elementAt(i)).alignment == id && enemyNeighborCities(((Unit2)cities.elementAt(i)).typeId).size() != 0 && officersAtCity(((Unit2)cities.elementAt(i)).typeId).size() != 0)
-                vector.addElement((Unit2)cities.elementAt(i));
+            if (((City)cities.elementAt(i)).alignment == id && enemyNeighborCities(((City)cities.elementAt(i)).id).size() != 0 && officersAtCity(((City)cities.elementAt(i)).id).size() != 0)
+                vector.addElement((City)cities.elementAt(i));
 
         return vector;
     }
@@ -137,10 +137,10 @@ public class WorldState
     {
         int i = 0;
         for (int j = 0; j < cities.size(); j++)
-            if (((Unit2)cities.elementAt(j)).alignment == which && officersAtCity(((Unit2)cities.elementAt(j)).typeId).size() != 0)
+            if (((City)cities.elementAt(j)).alignment == which && officersAtCity(((City)cities.elementAt(j)).id).size() != 0)
             {
-                ((Kingdom)generals.elementAt(which)).gold += ((Unit2)cities.elementAt(j)).hp;
-                i += ((Unit2)cities.elementAt(j)).hp;
+                ((Kingdom)generals.elementAt(which)).gold += ((City)cities.elementAt(j)).tax;
+                i += ((City)cities.elementAt(j)).tax;
             }
 
         return (new StringBuffer()).append("\u6536\u7A0E\u91D1\u989D:").append(Integer.toString(i)).toString();
@@ -150,9 +150,9 @@ public class WorldState
     {
         ((Officer)officers.elementAt(id)).owner = placeWon;
         if (officersAtCity(placeLost).size() == 0)
-            ((Unit2)cities.elementAt(placeLost)).alignment = -1;
-        if (((Unit2)cities.elementAt(placeWon)).alignment == -1)
-            ((Unit2)cities.elementAt(placeWon)).alignment = ((Officer)officers.elementAt(id)).defense;
+            ((City)cities.elementAt(placeLost)).alignment = -1;
+        if (((City)cities.elementAt(placeWon)).alignment == -1)
+            ((City)cities.elementAt(placeWon)).alignment = ((Officer)officers.elementAt(id)).defense;
     }
 
     public boolean fight(int lose, int win)
@@ -194,8 +194,8 @@ public class WorldState
 
     public boolean buildInCity(int id)
     {
-        ((Kingdom)generals.elementAt(((Unit2)cities.elementAt(id)).alignment)).gold -= 500;
-        ((Unit2)cities.elementAt(id)).defense++;
+        ((Kingdom)generals.elementAt(((City)cities.elementAt(id)).alignment)).gold -= 500;
+        ((City)cities.elementAt(id)).defense++;
         return true;
     }
 
@@ -230,9 +230,9 @@ public class WorldState
             }
             for (int i = 0; i < cities.size(); i++)
             {
-                out.writeInt(((Unit2)cities.elementAt(i)).alignment);
-                out.writeInt(((Unit2)cities.elementAt(i)).defense);
-                out.writeBoolean(((Unit2)cities.elementAt(i)).chosen);
+                out.writeInt(((City)cities.elementAt(i)).alignment);
+                out.writeInt(((City)cities.elementAt(i)).defense);
+                out.writeBoolean(((City)cities.elementAt(i)).scouted);
             }
             for (int i = 0; i < officers.size(); i++)
             {
@@ -279,9 +279,9 @@ public class WorldState
             }
             for (int i = 0; i < cities.size(); i++)
             {
-                ((Unit2)cities.elementAt(i)).alignment = in.readInt();
-                ((Unit2)cities.elementAt(i)).defense = in.readInt();
-                ((Unit2)cities.elementAt(i)).chosen = in.readBoolean();
+                ((City)cities.elementAt(i)).alignment = in.readInt();
+                ((City)cities.elementAt(i)).defense = in.readInt();
+                ((City)cities.elementAt(i)).scouted = in.readBoolean();
             }
             for (int i = 0; i < officers.size(); i++)
             {
@@ -349,124 +349,124 @@ public class WorldState
         officers.addElement(new Officer(36, "\u5468\u6CF0  ", 20, 0, 40, 92, 2, 14, 10));
 
         Vector vector = new Vector();
-        cities.addElement(new Unit2(0, "", 0, 0, null, 0, 0, 0, 0, -1));
+        cities.addElement(new City(0, "", 0, 0, null, 0, 0, 0, 0, -1));
         vector.addElement(new Integer(17));
         vector.addElement(new Integer(6));
         vector.addElement(new Integer(20));
-        cities.addElement(new Unit2(1, "\u957F\u5B89", 500, 5, vector, 3, 4, -1, -1, 0));
+        cities.addElement(new City(1, "\u957F\u5B89", 500, 5, vector, 3, 4, -1, -1, 0));
         vector.removeAllElements();
         vector.addElement(new Integer(20));
         vector.addElement(new Integer(3));
         vector.addElement(new Integer(5));
-        cities.addElement(new Unit2(2, "\u6D1B\u9633", 500, 5, vector, 10, 6, 0, 6, 0));
+        cities.addElement(new City(2, "\u6D1B\u9633", 500, 5, vector, 10, 6, 0, 6, 0));
         vector.removeAllElements();
         vector.addElement(new Integer(24));
         vector.addElement(new Integer(2));
         vector.addElement(new Integer(5));
         vector.addElement(new Integer(21));
-        cities.addElement(new Unit2(3, "\u8BB8\u660C", 400, 4, vector, 4, 7, -1, -1, 0));
+        cities.addElement(new City(3, "\u8BB8\u660C", 400, 4, vector, 4, 7, -1, -1, 0));
         vector.removeAllElements();
         vector.addElement(new Integer(4));
         vector.addElement(new Integer(22));
-        cities.addElement(new Unit2(4, "\u5408\u6DDD", 300, 3, vector, 4, 10, 4, 0, 0));
+        cities.addElement(new City(4, "\u5408\u6DDD", 300, 3, vector, 4, 10, 4, 0, 0));
         vector.removeAllElements();
         vector.addElement(new Integer(2));
         vector.addElement(new Integer(3));
         vector.addElement(new Integer(21));
-        cities.addElement(new Unit2(5, "\u5F90\u5DDE", 300, 4, vector, 7, 3, -1, -1, 0));
+        cities.addElement(new City(5, "\u5F90\u5DDE", 300, 4, vector, 7, 3, -1, -1, 0));
         vector.removeAllElements();
         vector.addElement(new Integer(1));
         vector.addElement(new Integer(9));
-        cities.addElement(new Unit2(6, "\u5B9B\u57CE", 200, 3, vector, 3, 7, -1, -1, 0));
+        cities.addElement(new City(6, "\u5B9B\u57CE", 200, 3, vector, 3, 7, -1, -1, 0));
         vector.removeAllElements();
         vector.addElement(new Integer(18));
         vector.addElement(new Integer(19));
         vector.addElement(new Integer(11));
-        cities.addElement(new Unit2(7, "\u6210\u90FD", 500, 5, vector, 5, 4, -1, -1, 1));
+        cities.addElement(new City(7, "\u6210\u90FD", 500, 5, vector, 5, 4, -1, -1, 1));
         vector.removeAllElements();
         vector.addElement(new Integer(17));
         vector.addElement(new Integer(18));
-        cities.addElement(new Unit2(8, "\u6C49\u4E2D", 400, 4, vector, 8, 7, -1, -1, 1));
+        cities.addElement(new City(8, "\u6C49\u4E2D", 400, 4, vector, 8, 7, -1, -1, 1));
         vector.removeAllElements();
         vector.addElement(new Integer(6));
         vector.addElement(new Integer(19));
         vector.addElement(new Integer(23));
         vector.addElement(new Integer(24));
-        cities.addElement(new Unit2(9, "\u8944\u9633", 400, 4, vector, 3, 10, 3, 0, 1));
+        cities.addElement(new City(9, "\u8944\u9633", 400, 4, vector, 3, 10, 3, 0, 1));
         vector.removeAllElements();
         vector.addElement(new Integer(17));
         vector.addElement(new Integer(18));
-        cities.addElement(new Unit2(10, "\u5929\u6C34", 300, 3, vector, 4, 7, -1, -1, 1));
+        cities.addElement(new City(10, "\u5929\u6C34", 300, 3, vector, 4, 7, -1, -1, 1));
         vector.removeAllElements();
         vector.addElement(new Integer(7));
-        cities.addElement(new Unit2(11, "\u5EFA\u5B81", 200, 3, vector, 2, 8, -1, -1, 1));
+        cities.addElement(new City(11, "\u5EFA\u5B81", 200, 3, vector, 2, 8, -1, -1, 1));
         vector.removeAllElements();
         vector.addElement(new Integer(22));
         vector.addElement(new Integer(14));
         vector.addElement(new Integer(15));
-        cities.addElement(new Unit2(12, "\u5EFA\u4E1A", 500, 5, vector, 4, 7, -1, -1, 2));
+        cities.addElement(new City(12, "\u5EFA\u4E1A", 500, 5, vector, 4, 7, -1, -1, 2));
         vector.removeAllElements();
         vector.addElement(new Integer(19));
         vector.addElement(new Integer(16));
         vector.addElement(new Integer(23));
-        cities.addElement(new Unit2(13, "\u67F4\u6851", 300, 4, vector, 4, 4, -1, -1, 2));
+        cities.addElement(new City(13, "\u67F4\u6851", 300, 4, vector, 4, 4, -1, -1, 2));
         vector.removeAllElements();
         vector.addElement(new Integer(16));
         vector.addElement(new Integer(15));
         vector.addElement(new Integer(12));
-        cities.addElement(new Unit2(14, "\u5434\u90E1", 400, 4, vector, 8, 8, -1, -1, 2));
+        cities.addElement(new City(14, "\u5434\u90E1", 400, 4, vector, 8, 8, -1, -1, 2));
         vector.removeAllElements();
         vector.addElement(new Integer(16));
         vector.addElement(new Integer(12));
         vector.addElement(new Integer(14));
-        cities.addElement(new Unit2(15, "\u4F1A\u7A3D", 400, 3, vector, 10, 4, 0, 4, 2));
+        cities.addElement(new City(15, "\u4F1A\u7A3D", 400, 3, vector, 10, 4, 0, 4, 2));
         vector.removeAllElements();
         vector.addElement(new Integer(14));
         vector.addElement(new Integer(15));
         vector.addElement(new Integer(13));
         vector.addElement(new Integer(19));
-        cities.addElement(new Unit2(16, "\u957F\u6C99", 300, 4, vector, 5, 8, -1, -1, 2));
+        cities.addElement(new City(16, "\u957F\u6C99", 300, 4, vector, 5, 8, -1, -1, 2));
         vector.removeAllElements();
         vector.addElement(new Integer(1));
         vector.addElement(new Integer(8));
         vector.addElement(new Integer(10));
-        cities.addElement(new Unit2(17, "\u8857\u4EAD", 0, 4, vector, 10, 4, 0, 4, -1));
+        cities.addElement(new City(17, "\u8857\u4EAD", 0, 4, vector, 10, 4, 0, 4, -1));
         vector.removeAllElements();
         vector.addElement(new Integer(10));
         vector.addElement(new Integer(8));
         vector.addElement(new Integer(7));
-        cities.addElement(new Unit2(18, "\u5251\u9601", 0, 5, vector, 5, 10, 5, 0, -1));
+        cities.addElement(new City(18, "\u5251\u9601", 0, 5, vector, 5, 10, 5, 0, -1));
         vector.removeAllElements();
         vector.addElement(new Integer(9));
         vector.addElement(new Integer(13));
         vector.addElement(new Integer(16));
         vector.addElement(new Integer(7));
-        cities.addElement(new Unit2(19, "\u4E0A\u5EB8", 100, 3, vector, 10, 3, 0, 3, -1));
+        cities.addElement(new City(19, "\u4E0A\u5EB8", 100, 3, vector, 10, 3, 0, 3, -1));
         vector.removeAllElements();
         vector.addElement(new Integer(1));
         vector.addElement(new Integer(24));
         vector.addElement(new Integer(2));
-        cities.addElement(new Unit2(20, "\u6F7C\u5173", 0, 5, vector, 7, 7, -1, -1, -1));
+        cities.addElement(new City(20, "\u6F7C\u5173", 0, 5, vector, 7, 7, -1, -1, -1));
         vector.removeAllElements();
         vector.addElement(new Integer(5));
         vector.addElement(new Integer(4));
         vector.addElement(new Integer(3));
-        cities.addElement(new Unit2(21, "\u4E0B\u90B3", 100, 3, vector, 7, 7, -1, -1, -1));
+        cities.addElement(new City(21, "\u4E0B\u90B3", 100, 3, vector, 7, 7, -1, -1, -1));
         vector.removeAllElements();
         vector.addElement(new Integer(4));
         vector.addElement(new Integer(12));
-        cities.addElement(new Unit2(22, "\u6FE1\u987B\u53E3", 0, 3, vector, 5, 3, -1, -1, -1));
+        cities.addElement(new City(22, "\u6FE1\u987B\u53E3", 0, 3, vector, 5, 3, -1, -1, -1));
         vector.removeAllElements();
         vector.addElement(new Integer(9));
         vector.addElement(new Integer(24));
         vector.addElement(new Integer(13));
-        cities.addElement(new Unit2(23, "\u8D64\u58C1", 0, 4, vector, 7, 3, -1, -1, -1));
+        cities.addElement(new City(23, "\u8D64\u58C1", 0, 4, vector, 7, 3, -1, -1, -1));
         vector.removeAllElements();
         vector.addElement(new Integer(9));
         vector.addElement(new Integer(20));
         vector.addElement(new Integer(3));
         vector.addElement(new Integer(23));
-        cities.addElement(new Unit2(24, "\u65B0\u91CE", 100, 3, vector, 7, 10, 7, 0, -1));
+        cities.addElement(new City(24, "\u65B0\u91CE", 100, 3, vector, 7, 10, 7, 0, -1));
         vector.removeAllElements();
         generals = new Vector();
         generals.addElement(new Kingdom(0, "\u9B4F", 100, 1000, 3, 1));

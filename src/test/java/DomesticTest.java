@@ -79,8 +79,8 @@ public class DomesticTest {
         Phone.pick(game, "城市信息");
         info = (InfoScreen) Phone.pick(game, "成都");
         assertTrue(Phone.shown(info).contains("名称：成都"));
-        assertTrue(Phone.city(game, 7).chosen);
-        assertFalse(Phone.city(game, 8).chosen);
+        assertTrue(Phone.city(game, 7).scouted);
+        assertFalse(Phone.city(game, 8).scouted);
         Phone.command(game, info.primaryCommand);
 
         Phone.press(game, Canvas.RIGHT);

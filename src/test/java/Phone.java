@@ -77,8 +77,8 @@ class Phone {
         return MIDletBridge.getMIDletContext(game) == null ? null : current(game);
     }
 
-    static Unit2 city(sanguo game, int id) {
-        return (Unit2) game.gameData.cities.elementAt(id);
+    static City city(sanguo game, int id) {
+        return (City) game.gameData.cities.elementAt(id);
     }
 
     static Officer officer(sanguo game, int id) {
