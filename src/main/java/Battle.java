@@ -75,16 +75,16 @@ class Battle {
             attackers.addElement( (Officer) game_.gameData.officersAtCity(a).elementAt(i) );
             if (strength[0] < ((Officer) game_.gameData.officersAtCity(a).elementAt(i)).attack)
                 strength[0] = ((Officer) game_.gameData.officersAtCity(a).elementAt(i)).attack;
-            if (maxStrength[0] < ((Officer) game_.gameData.officersAtCity(a).elementAt(i)).unitType)
-                maxStrength[0] = ((Officer) game_.gameData.officersAtCity(a).elementAt(i)).unitType;
+            if (maxStrength[0] < ((Officer) game_.gameData.officersAtCity(a).elementAt(i)).intelligence)
+                maxStrength[0] = ((Officer) game_.gameData.officersAtCity(a).elementAt(i)).intelligence;
         }
         strength[0] += attackers.size();
         for (int i=0; i < game_.gameData.officersAtCity(d).size(); i++) {
             defenders.addElement( (Officer) game_.gameData.officersAtCity(d).elementAt(i) );
             if (strength[1] < ((Officer) game_.gameData.officersAtCity(d).elementAt(i)).attack)
                 strength[1] = ((Officer) game_.gameData.officersAtCity(d).elementAt(i)).attack;
-            if (maxStrength[1] < ((Officer) game_.gameData.officersAtCity(d).elementAt(i)).unitType)
-                maxStrength[1] = ((Officer) game_.gameData.officersAtCity(d).elementAt(i)).unitType;
+            if (maxStrength[1] < ((Officer) game_.gameData.officersAtCity(d).elementAt(i)).intelligence)
+                maxStrength[1] = ((Officer) game_.gameData.officersAtCity(d).elementAt(i)).intelligence;
         }
         strength[1] += defenders.size();
         positions = new int[2];
@@ -319,37 +319,37 @@ class Battle {
                 if (game.nextRandom(2) == 0)
                     game.gameData.removeOfficer(((Officer) attackers.elementAt(i)).id);
                 else {    
-                    ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).training += 5;
-                    ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).allotment = 0;
+                    ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).maxSoldiers += 5;
+                    ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).soldiers = 0;
                 }
             }
             ((City) game.gameData.cities.elementAt(positions[1])).defense -= 1;
             for(int i = 0; i < defenders.size(); i++) {
-                ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).training += 10;
+                ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).maxSoldiers += 10;
                 defOver = (int) (troops[1]/defenders.size());
-                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
+                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).soldiers = troops[1]/defenders.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).allotment += (troops[1] - ((defenders.size())*defOver));
+            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += (troops[1] - ((defenders.size())*defOver));
         }
         // Defender's troops are gone.
         else if (whoWon == 2) {
             ((Kingdom) game.gameData.generals.elementAt(typeIds[0])).gold = gold[0] + 1000;
             ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1] - 1000;
             for(int i = 0; i < attackers.size(); i++) {
-                ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).training += 10;
+                ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).maxSoldiers += 10;
                 defOver = (int) (troops[0]/attackers.size());
-                ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).allotment = troops[0]/attackers.size();
+                ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).soldiers = troops[0]/attackers.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[0] - ((attackers.size())*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).soldiers += troops[0] - ((attackers.size())*defOver);
             ((City) game.gameData.cities.elementAt(positions[1])).defense -= 1;
             ((City) game.gameData.cities.elementAt(positions[1])).alignment = -1;
             for(int i = 0; i < defenders.size(); i++) {
                 if (game.nextRandom(2) == 0)
                     game.gameData.removeOfficer(((Officer) defenders.elementAt(i)).id);
                 else {    
-                    ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).training += 5;
-                    ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).allotment = 0;
-                    ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).owner = ( (Kingdom) game.gameData.generals.elementAt(typeIds[1])).population;
+                    ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).maxSoldiers += 5;
+                    ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).soldiers = 0;
+                    ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).city = ( (Kingdom) game.gameData.generals.elementAt(typeIds[1])).population;
                 }
             }
 
@@ -357,33 +357,33 @@ class Battle {
         // Attacker pays 1000 gold
         if (whoWon == 3) {
             for(int i = 0; i < attackers.size(); i++) {
-                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).training += 5;
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).maxSoldiers += 5;
                 defOver = (int) (troops[0]/attackers.size());
-                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).allotment = troops[0]/attackers.size();
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).soldiers = troops[0]/attackers.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[0] - ((attackers.size())*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).soldiers += troops[0] - ((attackers.size())*defOver);
             for(int i = 0; i < defenders.size(); i++) {
-                ((Officer) game.gameData.officers.elementAt((( (Officer) defenders.elementAt(i)).id))).training += 5;
+                ((Officer) game.gameData.officers.elementAt((( (Officer) defenders.elementAt(i)).id))).maxSoldiers += 5;
                 defOver = (int) (troops[1]/defenders.size());
-                ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
+                ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).soldiers = troops[1]/defenders.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).allotment += troops[1] - (defenders.size()*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += troops[1] - (defenders.size()*defOver);
             ((Kingdom) game.gameData.generals.elementAt(typeIds[0])).gold = gold[0] - 1000;
             ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1] + 1000;
         }
         if (whoWon == 4) {
             for(int i = 0; i < attackers.size(); i++) {
-                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).training += 10;
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).maxSoldiers += 10;
                 defOver = (int) (troops[0]/attackers.size());
-                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).allotment = troops[0]/attackers.size();
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).soldiers = troops[0]/attackers.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[0] - ((attackers.size())*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).soldiers += troops[0] - ((attackers.size())*defOver);
             for(int i = 0; i < defenders.size(); i++) {
-                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).training += 5;
+                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).maxSoldiers += 5;
                 defOver = (int) (troops[1]/defenders.size());
-                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
+                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).soldiers = troops[1]/defenders.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).allotment += troops[1] - (defenders.size()*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += troops[1] - (defenders.size()*defOver);
             ((Kingdom) game.gameData.generals.elementAt(typeIds[0])).gold = gold[0];
             ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1];
            
@@ -394,19 +394,19 @@ class Battle {
         // Battle is closed after ten turns
         else if (whoWon == 5) {
             for(int i = 0; i < attackers.size(); i++) {
-                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).training += 5;
-                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).allotment = 0;
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).maxSoldiers += 5;
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).soldiers = 0;
                 defOver = (int) (troops[0]/attackers.size());
-                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).allotment = troops[0]/attackers.size();
+                ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).soldiers = troops[0]/attackers.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).allotment += troops[0] - ((attackers.size())*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).soldiers += troops[0] - ((attackers.size())*defOver);
             for(int i = 0; i < defenders.size(); i++) {
-                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).training += 5;
-                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).allotment = 0;
+                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).maxSoldiers += 5;
+                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).soldiers = 0;
                 defOver = (int) (troops[1]/defenders.size());
-                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).allotment = troops[1]/defenders.size();
+                ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).soldiers = troops[1]/defenders.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).allotment += troops[1] - (defenders.size()*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += troops[1] - (defenders.size()*defOver);
             ((Kingdom) game.gameData.generals.elementAt(typeIds[0])).gold = gold[0];
             ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1];
         }

@@ -157,7 +157,7 @@ int maxCount;
 
        for (int i=0;i<game.gameData.officersAtCity(source).size();i++){
                 generals=generals+((Officer)game.gameData.officersAtCity(source).elementAt(i)).name+",";
-                troops=troops+((Officer)game.gameData.officersAtCity(source).elementAt(i)).allotment;
+                troops=troops+((Officer)game.gameData.officersAtCity(source).elementAt(i)).soldiers;
        }
 
        this.append(new StringItem("驻扎武将：",generals));
@@ -168,7 +168,7 @@ int maxCount;
        String owner="无";
        String org="";
 
-       switch(((Officer)game.gameData.officers.elementAt(source)).defense){
+       switch(((Officer)game.gameData.officers.elementAt(source)).alignment){
             case  -1:
                 owner="无";
                 break;
@@ -186,25 +186,25 @@ int maxCount;
        this.append(new StringItem("姓名：    ",((Officer)game.gameData.officers.elementAt(source)).name));
        this.append(new StringItem("所属国家：",owner));
        this.append(new StringItem("战斗力  ：",Integer.toString(((Officer)game.gameData.officers.elementAt(source)).attack)));
-       this.append(new StringItem("智力    ：",Integer.toString(((Officer)game.gameData.officers.elementAt(source)).unitType)));
-       this.append(new StringItem("最大带兵：",Integer.toString(((Officer)game.gameData.officers.elementAt(source)).training)));
-       this.append(new StringItem("驻扎城市：",((City)game.gameData.cities.elementAt(((Officer)game.gameData.officers.elementAt(source)).owner)).name));
-       this.append(new StringItem("军队    ：",Integer.toString(((Officer)game.gameData.officers.elementAt(source)).allotment)));
+       this.append(new StringItem("智力    ：",Integer.toString(((Officer)game.gameData.officers.elementAt(source)).intelligence)));
+       this.append(new StringItem("最大带兵：",Integer.toString(((Officer)game.gameData.officers.elementAt(source)).maxSoldiers)));
+       this.append(new StringItem("驻扎城市：",((City)game.gameData.cities.elementAt(((Officer)game.gameData.officers.elementAt(source)).city)).name));
+       this.append(new StringItem("军队    ：",Integer.toString(((Officer)game.gameData.officers.elementAt(source)).soldiers)));
     }
 
     public void showRecruitPage(int index){
        int allotedFunds=0,swords=0,money=0;
 
-       int soldiers=((Officer)game.gameData.officers.elementAt(index)).training-((Officer)game.gameData.officers.elementAt(index)).allotment;
+       int soldiers=((Officer)game.gameData.officers.elementAt(index)).maxSoldiers-((Officer)game.gameData.officers.elementAt(index)).soldiers;
        
-       money=game.gameData.getGeneralLevel(((Officer)game.gameData.officers.elementAt(index)).defense);
+       money=game.gameData.getGeneralLevel(((Officer)game.gameData.officers.elementAt(index)).alignment);
        
        swords=money/10; //自动屏蔽了小数
 
        this.append(new StringItem("将领:",((Officer)game.gameData.officers.elementAt(index)).name));
-       this.append(new StringItem("军队:",Integer.toString(((Officer)game.gameData.officers.elementAt(index)).allotment)));
-       this.append(new StringItem("带兵上限:",Integer.toString(((Officer)game.gameData.officers.elementAt(index)).training)));
-       this.append(new StringItem("现有金钱:",Integer.toString(game.gameData.getGeneralLevel(((Officer)game.gameData.officers.elementAt(index)).defense))));
+       this.append(new StringItem("军队:",Integer.toString(((Officer)game.gameData.officers.elementAt(index)).soldiers)));
+       this.append(new StringItem("带兵上限:",Integer.toString(((Officer)game.gameData.officers.elementAt(index)).maxSoldiers)));
+       this.append(new StringItem("现有金钱:",Integer.toString(game.gameData.getGeneralLevel(((Officer)game.gameData.officers.elementAt(index)).alignment))));
 
        this.append("10钱可招募一名士兵");
 
@@ -218,10 +218,10 @@ int maxCount;
     }
 
     public void showDismissPage(int index){
-       maxCount=((Officer)game.gameData.officers.elementAt(index)).allotment;
+       maxCount=((Officer)game.gameData.officers.elementAt(index)).soldiers;
 
        this.append(new StringItem("将领:",((Officer)game.gameData.officers.elementAt(index)).name));
-       this.append(new StringItem("军队:",Integer.toString(((Officer)game.gameData.officers.elementAt(index)).allotment)));
+       this.append(new StringItem("军队:",Integer.toString(((Officer)game.gameData.officers.elementAt(index)).soldiers)));
        countField= new TextField("请输入你要解雇士兵的数目(0-"+Integer.toString(maxCount)+ ")：","",5,TextField.NUMERIC);
        this.append(countField);
     }

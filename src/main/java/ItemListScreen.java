@@ -31,12 +31,12 @@ public class ItemListScreen extends List implements CommandListener{
                 								  if(((City)items.elementAt(i)).alignment == -1) this.append(((City)items.elementAt(i)).name + "  (无)", null);
                 								 }
 		if(mode == 3) for(i = 1; i < items.size(); i++)
-                								{ if(((Officer)items.elementAt(i)).defense == 0) this.append(((Officer)items.elementAt(i)).name + "  (魏)", null);
-	                 									if(((Officer)items.elementAt(i)).defense == 1)	this.append(((Officer)items.elementAt(i)).name + "  (蜀)", null);
-	                 									if(((Officer)items.elementAt(i)).defense == 2) this.append(((Officer)items.elementAt(i)).name + "  (吴)", null);
-	                 									if(((Officer)items.elementAt(i)).defense == -1) this.append(((Officer)items.elementAt(i)).name + "  (无)", null);
+                								{ if(((Officer)items.elementAt(i)).alignment == 0) this.append(((Officer)items.elementAt(i)).name + "  (魏)", null);
+	                 									if(((Officer)items.elementAt(i)).alignment == 1)	this.append(((Officer)items.elementAt(i)).name + "  (蜀)", null);
+	                 									if(((Officer)items.elementAt(i)).alignment == 2) this.append(((Officer)items.elementAt(i)).name + "  (吴)", null);
+	                 									if(((Officer)items.elementAt(i)).alignment == -1) this.append(((Officer)items.elementAt(i)).name + "  (无)", null);
                 								 }
-		if(mode == 4) for(i = 0; i < items.size(); i++) this.append(((Officer)items.elementAt(i)).name + " (" + ((City)game.gameData.cities.elementAt(((Officer)items.elementAt(i)).owner)).name + ")", null);
+		if(mode == 4) for(i = 0; i < items.size(); i++) this.append(((Officer)items.elementAt(i)).name + " (" + ((City)game.gameData.cities.elementAt(((Officer)items.elementAt(i)).city)).name + ")", null);
 		if(mode == 5) for(i = 0; i < items.size(); i++) this.append(((City)items.elementAt(i)).name , null);
 		if(mode == 6) for(i = 0; i < items.size(); i++) this.append((String)items.elementAt(i) , null);
 		if(mode == 7) for(i = 0; i < items.size(); i++)
@@ -46,15 +46,15 @@ public class ItemListScreen extends List implements CommandListener{
 								  if(((City)items.elementAt(i)).alignment == -1) this.append(((City)items.elementAt(i)).name + "  (无)", null);
 								 }
 		if(mode == 8) for(i = 0; i < items.size(); i++)
-								{ if(((Officer)items.elementAt(i)).defense == 0) this.append(((Officer)items.elementAt(i)).name + "  (魏)", null);
-								  if(((Officer)items.elementAt(i)).defense == 1)	this.append(((Officer)items.elementAt(i)).name + "  (蜀)", null);
-								  if(((Officer)items.elementAt(i)).defense == 2) this.append(((Officer)items.elementAt(i)).name + "  (吴)", null);
-								  if(((Officer)items.elementAt(i)).defense == -1) this.append(((Officer)items.elementAt(i)).name + "  (无)", null);
+								{ if(((Officer)items.elementAt(i)).alignment == 0) this.append(((Officer)items.elementAt(i)).name + "  (魏)", null);
+								  if(((Officer)items.elementAt(i)).alignment == 1)	this.append(((Officer)items.elementAt(i)).name + "  (蜀)", null);
+								  if(((Officer)items.elementAt(i)).alignment == 2) this.append(((Officer)items.elementAt(i)).name + "  (吴)", null);
+								  if(((Officer)items.elementAt(i)).alignment == -1) this.append(((Officer)items.elementAt(i)).name + "  (无)", null);
 								 }
 		if((mode == 9)||(mode == 10)) for(i = 0; i < items.size(); i++) this.append((String)items.elementAt(i) , null);
-		if(mode == 11) for(i = 0; i < items.size(); i++) this.append(((Officer)items.elementAt(i)).name + "(限:" + Integer.toString(((Officer)items.elementAt(i)).training) + "兵:" +	Integer.toString(((Officer)items.elementAt(i)).allotment) + ")", null);
+		if(mode == 11) for(i = 0; i < items.size(); i++) this.append(((Officer)items.elementAt(i)).name + "(限:" + Integer.toString(((Officer)items.elementAt(i)).maxSoldiers) + "兵:" +	Integer.toString(((Officer)items.elementAt(i)).soldiers) + ")", null);
 		if(mode == 12) for(i = 0; i < items.size(); i++) this.append(((City)items.elementAt(i)).name + "(防:" + Integer.toString(((City)items.elementAt(i)).defense) + ")", null);
-		if(mode == 13) for(i = 0; i < items.size(); i++) this.append(((Officer)items.elementAt(i)).name + "(兵:" + Integer.toString(((Officer)items.elementAt(i)).allotment) + ")", null); 
+		if(mode == 13) for(i = 0; i < items.size(); i++) this.append(((Officer)items.elementAt(i)).name + "(兵:" + Integer.toString(((Officer)items.elementAt(i)).soldiers) + ")", null); 
 		if(mode == 14) for(i = 0; i < items.size(); i++) this.append(((City)items.elementAt(i)).name + "(将:"+Integer.toString(game.gameData.officersAtCity(((City)items.elementAt(i)).id).size())+"兵:"+Integer.toString(game.gameData.troopsAtCity(((City)items.elementAt(i)).id))+")", null);
 		if(mode == 15) for(i = 0; i < items.size(); i++) this.append(((City)items.elementAt(i)).name + "(将:"+Integer.toString(game.gameData.officersAtCity(((City)items.elementAt(i)).id).size())+"兵:"+Integer.toString(game.gameData.troopsAtCity(((City)items.elementAt(i)).id))+"防:"+Integer.toString(((City)items.elementAt(i)).defense)+")", null);
 
@@ -76,8 +76,8 @@ public class ItemListScreen extends List implements CommandListener{
 			if(mode == 0) game.showSelectionList(this.getSelectedIndex()+1,0);
 			if(mode == 1) game.openCountryInfo(this.getSelectedIndex());
 			if(mode == 2) {((City)game.gameData.cities.elementAt(this.getSelectedIndex()+1)).scouted = true; game.openCityInfo(this.getSelectedIndex()+1);}
-			if(mode == 3) {((Officer)game.gameData.officers.elementAt(this.getSelectedIndex()+1)).acted = true; game.openGeneralInfo(this.getSelectedIndex()+1);}
-			if(mode == 4) {game.mapScreen.generalIndex = ((Officer)items.elementAt(this.getSelectedIndex())).id; game.mapScreen.fromCity=((City)game.gameData.cities.elementAt(((Officer)game.gameData.officers.elementAt(game.mapScreen.generalIndex)).owner)).id;  game.showSelectionList(5,((Officer)items.elementAt(this.getSelectedIndex())).id);}
+			if(mode == 3) {((Officer)game.gameData.officers.elementAt(this.getSelectedIndex()+1)).scouted = true; game.openGeneralInfo(this.getSelectedIndex()+1);}
+			if(mode == 4) {game.mapScreen.generalIndex = ((Officer)items.elementAt(this.getSelectedIndex())).id; game.mapScreen.fromCity=((City)game.gameData.cities.elementAt(((Officer)game.gameData.officers.elementAt(game.mapScreen.generalIndex)).city)).id;  game.showSelectionList(5,((Officer)items.elementAt(this.getSelectedIndex())).id);}
 			if(mode == 5) {game.mapScreen.toCity = ((City)items.elementAt(this.getSelectedIndex())).id; game.showMap(game.currentPlayer,-1); game.mapScreen.moveGeneral();}
 			// The faction lists hold the two factions other than the current player, in index order.
 			if(mode == 6) {if (game.currentPlayer == 0) {if(this.getSelectedIndex()==0) game.mapScreen.formAlliance(1); if(this.getSelectedIndex()==1) game.mapScreen.formAlliance(2);}

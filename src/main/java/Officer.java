@@ -9,38 +9,38 @@ class Officer {
     // Attack strength. 
     public int attack;
     
-    // Unit type.
-    public int unitType;
+    // Intelligence.
+    public int intelligence;
     
-    // Training. 
-    public int training;
+    // Most soldiers he can lead.
+    public int maxSoldiers;
     
     // Troops.
     public int troops;
     
-    // Defense strength.
-    public int defense;
+    // Kingdom he serves.
+    public int alignment;
     
-    // Which player command the unit.
-    public int owner;
+    // City he is stationed in.
+    public int city;
     
-    // Unit's allotment.
-    public int allotment;
+    // Soldiers he leads.
+    public int soldiers;
     
-    // Whether the unit acted or not.
-    public boolean acted;
+    // Whether his intelligence was seen.
+    public boolean scouted;
 
-    public Officer(int id_, String n, int c, int u, int t, int tr, int d, int o, int allot) {
+    public Officer(int id_, String name_, int attack_, int intelligence_, int maxSoldiers_, int troops_, int alignment_, int city_, int soldiers_) {
         id = id_;
-        name = n;
-        attack = c;
-        unitType = u;
-        training = t;
-        troops = tr;
-        defense = d;
-        owner = o;
-        allotment = allot;
-        acted = false;
+        name = name_;
+        attack = attack_;
+        intelligence = intelligence_;
+        maxSoldiers = maxSoldiers_;
+        troops = troops_;
+        alignment = alignment_;
+        city = city_;
+        soldiers = soldiers_;
+        scouted = false;
     }
 
 }

@@ -323,7 +323,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
         }
         if (infoPage == 3) {
           for (int i=0;i<world.officersAtCity(city).size();i++) {
-            troops = troops + ((Officer)world.officersAtCity(city).elementAt(i)).allotment;
+            troops = troops + ((Officer)world.officersAtCity(city).elementAt(i)).soldiers;
           }
           info = info + "(" + Integer.toString(troops) + ")";
           g.drawString("军队", 0, 0, Graphics.TOP | Graphics.LEFT);
@@ -341,7 +341,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
         }
         if (infoPage == 6) {
           for (int i=0;i<world.officersAtCity(city).size();i++) {
-            if(maxTactic <((Officer)world.officersAtCity(city).elementAt(i)).unitType) maxTactic=((Officer)world.officersAtCity(city).elementAt(i)).unitType;
+            if(maxTactic <((Officer)world.officersAtCity(city).elementAt(i)).intelligence) maxTactic=((Officer)world.officersAtCity(city).elementAt(i)).intelligence;
           }
            info = info + "(" + Integer.toString(maxTactic) + ")";
            g.drawString("智谋", 0, 0, Graphics.TOP | Graphics.LEFT);

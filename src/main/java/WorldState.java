@@ -34,8 +34,8 @@ public class WorldState
     {
         int i = 0;
         for (int i1 = 0; i1 < officers.size(); i1++)
-            if (((Officer)officers.elementAt(i1)).defense == id)
-                i += ((Officer)officers.elementAt(i1)).allotment;
+            if (((Officer)officers.elementAt(i1)).alignment == id)
+                i += ((Officer)officers.elementAt(i1)).soldiers;
         return i;
     }
 
@@ -52,7 +52,7 @@ public class WorldState
     {
         Vector vector = new Vector();
         for (int j = 0; j < officers.size(); j++)
-            if (((Officer)officers.elementAt(j)).defense == id)
+            if (((Officer)officers.elementAt(j)).alignment == id)
                 vector.addElement((Officer)officers.elementAt(j));
         return vector;
     }
@@ -70,7 +70,7 @@ public class WorldState
     {
         Vector vector = new Vector();
         for (int j = 0; j < officers.size(); j++)
-            if (((Officer)officers.elementAt(j)).defense == id || ((Officer)officers.elementAt(j)).acted)
+            if (((Officer)officers.elementAt(j)).alignment == id || ((Officer)officers.elementAt(j)).scouted)
                 vector.addElement((Officer)officers.elementAt(j));
         return vector;
     }
@@ -84,7 +84,7 @@ public class WorldState
     {
         Vector vector = new Vector();
         for (int i = 0; i < officers.size(); i++)
-            if (((Officer)officers.elementAt(i)).owner == which)
+            if (((Officer)officers.elementAt(i)).city == which)
                 vector.addElement((Officer)officers.elementAt(i));
         return vector;
     }
@@ -93,7 +93,7 @@ public class WorldState
     {
         int i = 0;
         for (int j = 0; j < officersAtCity(id).size(); j++)
-            i += ((Officer)officersAtCity(id).elementAt(j)).allotment;
+            i += ((Officer)officersAtCity(id).elementAt(j)).soldiers;
         return i;
     }
 
@@ -101,9 +101,9 @@ public class WorldState
     {
         Vector vector = new Vector();
         Vector vector1 = new Vector();
-        vector1 = ((City)cities.elementAt(((Officer)officers.elementAt(offi)).owner)).neighbors;
+        vector1 = ((City)cities.elementAt(((Officer)officers.elementAt(offi)).city)).neighbors;
         for (int i = 0; i < vector1.size(); i++)
-            if (((City)cities.elementAt((Integer)vector1.elementAt(i))).maxOfficers >= officersAtCity((Integer)vector1.elementAt(i)).size() + 1 && (((City)cities.elementAt(((Integer)vector1.elementAt(i)).intValue())).alignment == ((Officer)officers.elementAt(offi)).defense || ((City)cities.elementAt(((Integer)vector1.elementAt(i)).intValue())).alignment == -1))
+            if (((City)cities.elementAt((Integer)vector1.elementAt(i))).maxOfficers >= officersAtCity((Integer)vector1.elementAt(i)).size() + 1 && (((City)cities.elementAt(((Integer)vector1.elementAt(i)).intValue())).alignment == ((Officer)officers.elementAt(offi)).alignment || ((City)cities.elementAt(((Integer)vector1.elementAt(i)).intValue())).alignment == -1))
                 vector.addElement((City)cities.elementAt((Integer)vector1.elementAt(i)));
 
         vector1 = null;
@@ -148,11 +148,11 @@ public class WorldState
 
     public void reassignOfficer(int id, int placeLost, int placeWon)
     {
-        ((Officer)officers.elementAt(id)).owner = placeWon;
+        ((Officer)officers.elementAt(id)).city = placeWon;
         if (officersAtCity(placeLost).size() == 0)
             ((City)cities.elementAt(placeLost)).alignment = -1;
         if (((City)cities.elementAt(placeWon)).alignment == -1)
-            ((City)cities.elementAt(placeWon)).alignment = ((Officer)officers.elementAt(id)).defense;
+            ((City)cities.elementAt(placeWon)).alignment = ((Officer)officers.elementAt(id)).alignment;
     }
 
     public boolean fight(int lose, int win)
@@ -187,8 +187,8 @@ public class WorldState
 
     public boolean trainOfficer(int offi, int qua)
     {
-        ((Kingdom)generals.elementAt(((Officer)officers.elementAt(offi)).defense)).gold -= qua * 10;
-        ((Officer)officers.elementAt(offi)).allotment += qua;
+        ((Kingdom)generals.elementAt(((Officer)officers.elementAt(offi)).alignment)).gold -= qua * 10;
+        ((Officer)officers.elementAt(offi)).soldiers += qua;
         return true;
     }
 
@@ -201,7 +201,7 @@ public class WorldState
 
     public boolean reduceOfficerTroops(int id, int wow)
     {
-        ((Officer)officers.elementAt(id)).allotment -= wow;
+        ((Officer)officers.elementAt(id)).soldiers -= wow;
         return true;
     }
 
@@ -209,9 +209,9 @@ public class WorldState
     // other officer stays under his own id.
     public void removeOfficer(int id)
     {
-        ((Officer)officers.elementAt(id)).defense = -1;
-        ((Officer)officers.elementAt(id)).owner = 0;
-        ((Officer)officers.elementAt(id)).allotment = 0;
+        ((Officer)officers.elementAt(id)).alignment = -1;
+        ((Officer)officers.elementAt(id)).city = 0;
+        ((Officer)officers.elementAt(id)).soldiers = 0;
     }
 
     // 保存：把游戏中会变化的数值写入手机的记录库
@@ -236,11 +236,11 @@ public class WorldState
             }
             for (int i = 0; i < officers.size(); i++)
             {
-                out.writeInt(((Officer)officers.elementAt(i)).owner);
-                out.writeInt(((Officer)officers.elementAt(i)).defense);
-                out.writeInt(((Officer)officers.elementAt(i)).allotment);
-                out.writeInt(((Officer)officers.elementAt(i)).training);
-                out.writeBoolean(((Officer)officers.elementAt(i)).acted);
+                out.writeInt(((Officer)officers.elementAt(i)).city);
+                out.writeInt(((Officer)officers.elementAt(i)).alignment);
+                out.writeInt(((Officer)officers.elementAt(i)).soldiers);
+                out.writeInt(((Officer)officers.elementAt(i)).maxSoldiers);
+                out.writeBoolean(((Officer)officers.elementAt(i)).scouted);
             }
             byte[] data = bytes.toByteArray();
             RecordStore store = RecordStore.openRecordStore("sanguo", true);
@@ -285,11 +285,11 @@ public class WorldState
             }
             for (int i = 0; i < officers.size(); i++)
             {
-                ((Officer)officers.elementAt(i)).owner = in.readInt();
-                ((Officer)officers.elementAt(i)).defense = in.readInt();
-                ((Officer)officers.elementAt(i)).allotment = in.readInt();
-                ((Officer)officers.elementAt(i)).training = in.readInt();
-                ((Officer)officers.elementAt(i)).acted = in.readBoolean();
+                ((Officer)officers.elementAt(i)).city = in.readInt();
+                ((Officer)officers.elementAt(i)).alignment = in.readInt();
+                ((Officer)officers.elementAt(i)).soldiers = in.readInt();
+                ((Officer)officers.elementAt(i)).maxSoldiers = in.readInt();
+                ((Officer)officers.elementAt(i)).scouted = in.readBoolean();
             }
             return player;
         }

@@ -49,12 +49,12 @@ public class BattleTest {
         assertEquals(0, game.gameData.getGeneralLevel(0));
         assertEquals(-1, Phone.city(game, 6).alignment);
         assertEquals(2, Phone.city(game, 6).defense);
-        assertEquals(16, Phone.officer(game, 14).allotment);
-        assertEquals(15, Phone.officer(game, 23).allotment);
-        assertEquals(15, Phone.officer(game, 24).allotment);
+        assertEquals(16, Phone.officer(game, 14).soldiers);
+        assertEquals(15, Phone.officer(game, 23).soldiers);
+        assertEquals(15, Phone.officer(game, 24).soldiers);
 
         // 夏侯惇 fell: he leaves the game, and every other officer keeps his id.
-        assertEquals(-1, Phone.officer(game, 4).defense);
+        assertEquals(-1, Phone.officer(game, 4).alignment);
         assertFalse(game.gameData.officersOwnedBy(0).contains(Phone.officer(game, 4)));
         Phone.order(game, 0, 1);
         Phone.pick(game, "武将信息");
@@ -70,7 +70,7 @@ public class BattleTest {
         Phone.order(game, 0, 2);
         Phone.pick(game, "关羽");
         Phone.pick(game, "上庸");
-        assertEquals(19, Phone.officer(game, 14).owner);
+        assertEquals(19, Phone.officer(game, 14).city);
     }
 
     @Test
@@ -103,10 +103,10 @@ public class BattleTest {
         assertEquals("战争结束", map.messageTitle);
         assertEquals(0, game.gameData.getGeneralLevel(1));
         assertEquals(2000, game.gameData.getGeneralLevel(0));
-        assertEquals(9, Phone.officer(game, 14).allotment);
-        assertEquals(8, Phone.officer(game, 23).allotment);
-        assertEquals(30, Phone.officer(game, 4).allotment);
-        assertEquals(1, Phone.officer(game, 14).defense);
+        assertEquals(9, Phone.officer(game, 14).soldiers);
+        assertEquals(8, Phone.officer(game, 23).soldiers);
+        assertEquals(30, Phone.officer(game, 4).soldiers);
+        assertEquals(1, Phone.officer(game, 14).alignment);
     }
 
     @Test
@@ -121,9 +121,9 @@ public class BattleTest {
         assertFalse(map.inWar);
         assertEquals(950, game.gameData.getGeneralLevel(0));
         assertEquals(-1, Phone.city(game, 9).alignment);
-        assertEquals(9, Phone.officer(game, 14).allotment);
-        assertEquals(8, Phone.officer(game, 23).allotment);
-        assertEquals(8, Phone.officer(game, 24).allotment);
+        assertEquals(9, Phone.officer(game, 14).soldiers);
+        assertEquals(8, Phone.officer(game, 23).soldiers);
+        assertEquals(8, Phone.officer(game, 24).soldiers);
     }
 
     @Test
@@ -180,7 +180,7 @@ public class BattleTest {
         WarMapScreen map = campaign(game, "宛城", "襄阳");
         Phone.command(game, map.attackCommand);
         assertFalse(map.inWar);
-        assertEquals(-1, Phone.officer(game, 4).defense);
+        assertEquals(-1, Phone.officer(game, 4).alignment);
         assertEquals(0, Phone.city(game, 6).alignment);
         Phone.order(game, 2, 2);
         assertEquals("", Phone.shown(Phone.current(game)));

@@ -30,7 +30,7 @@ public class DomesticTest {
         Phone.pick(game, "武将信息");
         info = (InfoScreen) Phone.pick(game, "关羽");
         assertTrue(Phone.shown(info).contains("姓名：    关羽"));
-        assertTrue(Phone.officer(game, 14).acted);
+        assertTrue(Phone.officer(game, 14).scouted);
         assertTrue(Phone.command(game, info.primaryCommand) instanceof WarMapScreen);
     }
 
@@ -42,13 +42,13 @@ public class DomesticTest {
         assertEquals("下邳\n濡须口\n", Phone.shown(Phone.current(game)));
         WarMapScreen map = (WarMapScreen) Phone.pick(game, "下邳");
         assertEquals("合淝调遣至下邳", map.messageText);
-        assertEquals(21, Phone.officer(game, 8).owner);
+        assertEquals(21, Phone.officer(game, 8).city);
         assertEquals(0, Phone.city(game, 21).alignment);
 
         Phone.order(game, 0, 2);
         Phone.pick(game, "夏侯惇");
         Phone.pick(game, "长安");
-        assertEquals(1, Phone.officer(game, 4).owner);
+        assertEquals(1, Phone.officer(game, 4).city);
         assertEquals(-1, Phone.city(game, 6).alignment);
     }
 
@@ -60,7 +60,7 @@ public class DomesticTest {
         Phone.command(game, targets.cancelCommand);
         WarMapScreen map = (WarMapScreen) Phone.order(game, 0, 3);
         assertEquals("休息一次", map.messageTitle);
-        assertEquals(1, Phone.officer(game, 2).owner);
+        assertEquals(1, Phone.officer(game, 2).city);
         assertEquals(-1, Phone.city(game, 0).alignment);
     }
 

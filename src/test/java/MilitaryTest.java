@@ -20,7 +20,7 @@ public class MilitaryTest {
         form.countField.setString("40");
         WarMapScreen map = (WarMapScreen) Phone.command(game, form.primaryCommand);
         assertEquals("增加兵力40", map.messageText);
-        assertEquals(80, Phone.officer(game, 1).allotment);
+        assertEquals(80, Phone.officer(game, 1).soldiers);
         assertEquals(600, game.gameData.getGeneralLevel(0));
     }
 
@@ -45,7 +45,7 @@ public class MilitaryTest {
         form.countField.setString("40");
         WarMapScreen map = (WarMapScreen) Phone.command(game, form.primaryCommand);
         assertEquals("减少兵力40", map.messageText);
-        assertEquals(0, Phone.officer(game, 1).allotment);
+        assertEquals(0, Phone.officer(game, 1).soldiers);
         assertTrue(Phone.shown(map).contains("魏:钱1000 兵240"));
     }
 }

@@ -23,7 +23,7 @@ public class SystemTest {
         Phone.order(game, 3, 1);
         assertEquals("游戏已读取！", map.messageText);
         assertTrue(Phone.shown(map).contains("魏:钱3200"));
-        assertEquals(4, Phone.officer(game, 8).owner);
+        assertEquals(4, Phone.officer(game, 8).city);
         assertEquals(-1, Phone.city(game, 21).alignment);
     }
 
