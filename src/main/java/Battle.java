@@ -102,8 +102,8 @@ class Battle {
         
         // Names.
         names = new String[2];
-        names[0] = game_.gameData.getGeneralName(typeIds[0]);
-        names[1] = game_.gameData.getGeneralName(typeIds[1]);
+        names[0] = game_.gameData.getKingdomName(typeIds[0]);
+        names[1] = game_.gameData.getKingdomName(typeIds[1]);
         
         // Troops.
         troops = new int[2];
@@ -122,8 +122,8 @@ class Battle {
         
         // Gold.
         gold = new int[2];
-        gold[0] = ( (Kingdom) game_.gameData.generals.elementAt(typeIds[0])).gold;
-        gold[1] = ( (Kingdom) game_.gameData.generals.elementAt(typeIds[1])).gold;
+        gold[0] = ( (Kingdom) game_.gameData.kingdoms.elementAt(typeIds[0])).gold;
+        gold[1] = ( (Kingdom) game_.gameData.kingdoms.elementAt(typeIds[1])).gold;
         
     }
     
@@ -313,8 +313,8 @@ class Battle {
 
         // Attacker's troops are gone.
         if (whoWon == 1) {
-            ((Kingdom) game.gameData.generals.elementAt(typeIds[0])).gold = gold[0] - 1000;
-            ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1] + 1000;
+            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[0])).gold = gold[0] - 1000;
+            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[1])).gold = gold[1] + 1000;
             for(int i = 0; i < attackers.size(); i++) {
                 if (game.nextRandom(2) == 0)
                     game.gameData.removeOfficer(((Officer) attackers.elementAt(i)).id);
@@ -333,8 +333,8 @@ class Battle {
         }
         // Defender's troops are gone.
         else if (whoWon == 2) {
-            ((Kingdom) game.gameData.generals.elementAt(typeIds[0])).gold = gold[0] + 1000;
-            ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1] - 1000;
+            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[0])).gold = gold[0] + 1000;
+            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[1])).gold = gold[1] - 1000;
             for(int i = 0; i < attackers.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).maxSoldiers += 10;
                 defOver = (int) (troops[0]/attackers.size());
@@ -349,7 +349,7 @@ class Battle {
                 else {    
                     ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).maxSoldiers += 5;
                     ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).soldiers = 0;
-                    ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).city = ( (Kingdom) game.gameData.generals.elementAt(typeIds[1])).population;
+                    ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).city = ( (Kingdom) game.gameData.kingdoms.elementAt(typeIds[1])).capital;
                 }
             }
 
@@ -368,8 +368,8 @@ class Battle {
                 ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).soldiers = troops[1]/defenders.size();
             }
             ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += troops[1] - (defenders.size()*defOver);
-            ((Kingdom) game.gameData.generals.elementAt(typeIds[0])).gold = gold[0] - 1000;
-            ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1] + 1000;
+            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[0])).gold = gold[0] - 1000;
+            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[1])).gold = gold[1] + 1000;
         }
         if (whoWon == 4) {
             for(int i = 0; i < attackers.size(); i++) {
@@ -384,8 +384,8 @@ class Battle {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).soldiers = troops[1]/defenders.size();
             }
             ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += troops[1] - (defenders.size()*defOver);
-            ((Kingdom) game.gameData.generals.elementAt(typeIds[0])).gold = gold[0];
-            ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1];
+            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[0])).gold = gold[0];
+            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[1])).gold = gold[1];
            
             // Defending city loses one defense and its owner
             ((City) game.gameData.cities.elementAt(positions[1])).defense -= 1;
@@ -407,8 +407,8 @@ class Battle {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).soldiers = troops[1]/defenders.size();
             }
             ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += troops[1] - (defenders.size()*defOver);
-            ((Kingdom) game.gameData.generals.elementAt(typeIds[0])).gold = gold[0];
-            ((Kingdom) game.gameData.generals.elementAt(typeIds[1])).gold = gold[1];
+            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[0])).gold = gold[0];
+            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[1])).gold = gold[1];
         }
 
         game.mapScreen.onBattleEnd(whoWon);

@@ -114,15 +114,15 @@ int maxCount;
                 generals=generals+((Officer)game.gameData.officersOwnedBy(source).elementAt(i)).name+",";
         }
 
-        marks=game.gameData.getGeneralTroops(source);
+        marks=game.gameData.getRelations(source);
 
         if (source==0) friends="蜀："+Integer.toString(marks[1])+" "+"吴："+Integer.toString(marks[2]);
         if (source==1) friends="魏："+Integer.toString(marks[0])+" "+"吴："+Integer.toString(marks[2]);
         if (source==2) friends="魏："+Integer.toString(marks[0])+" "+"蜀："+Integer.toString(marks[1]);
 
-        this.append(new StringItem("名称：",game.gameData.getGeneralName(source)));
+        this.append(new StringItem("名称：",game.gameData.getKingdomName(source)));
         this.append(new StringItem("外交：",friends));
-        this.append(new StringItem("财政：",Integer.toString(game.gameData.getGeneralLevel(source))));
+        this.append(new StringItem("财政：",Integer.toString(game.gameData.getGold(source))));
         this.append(new StringItem("军队：",Integer.toString(game.gameData.totalTroopsByOwner(source))));
         this.append(new StringItem("将领：",generals));
         this.append(new StringItem("城市：",cities));
@@ -197,14 +197,14 @@ int maxCount;
 
        int soldiers=((Officer)game.gameData.officers.elementAt(index)).maxSoldiers-((Officer)game.gameData.officers.elementAt(index)).soldiers;
        
-       money=game.gameData.getGeneralLevel(((Officer)game.gameData.officers.elementAt(index)).alignment);
+       money=game.gameData.getGold(((Officer)game.gameData.officers.elementAt(index)).alignment);
        
        swords=money/10; //自动屏蔽了小数
 
        this.append(new StringItem("将领:",((Officer)game.gameData.officers.elementAt(index)).name));
        this.append(new StringItem("军队:",Integer.toString(((Officer)game.gameData.officers.elementAt(index)).soldiers)));
        this.append(new StringItem("带兵上限:",Integer.toString(((Officer)game.gameData.officers.elementAt(index)).maxSoldiers)));
-       this.append(new StringItem("现有金钱:",Integer.toString(game.gameData.getGeneralLevel(((Officer)game.gameData.officers.elementAt(index)).alignment))));
+       this.append(new StringItem("现有金钱:",Integer.toString(game.gameData.getGold(((Officer)game.gameData.officers.elementAt(index)).alignment))));
 
        this.append("10钱可招募一名士兵");
 

@@ -9,33 +9,33 @@ class Kingdom {
     // Kind.
     private int kind;
     
-    // Personal abilities.
-    public int[] stats;
+    // Relations with each kingdom.
+    public int[] relations;
     
     // Gold.
     public int gold;
     
     public boolean ready;
     
-    public int population;
+    public int capital;
     
-    public int capacity;
+    public int ruler;
 
-    public Kingdom(int v, String n, int k, int g, int p, int c) {
+    public Kingdom(int id_, String name_, int kind_, int gold_, int capital_, int ruler_) {
         
-        id = v;
-        name = n;
+        id = id_;
+        name = name_;
 
-        // Personal abilities.
-        stats = new int[3];
-        stats[0] = 50;
-        stats[1] = 50;
-        stats[2] = 50;
+        // Relations with each kingdom.
+        relations = new int[3];
+        relations[0] = 50;
+        relations[1] = 50;
+        relations[2] = 50;
         
-        kind = k;
-        gold = g;
-        population = p;
-        capacity = c;
+        kind = kind_;
+        gold = gold_;
+        capital = capital_;
+        ruler = ruler_;
         ready = false;
 
     }

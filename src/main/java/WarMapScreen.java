@@ -434,21 +434,21 @@ public class WarMapScreen extends Canvas implements CommandListener {
     if (faction == 0) {
         g.setColor(0, 0, 0);
         g.drawString("魏:钱"
-    		+ Integer.toString(world.getGeneralLevel(faction))
+    		+ Integer.toString(world.getGold(faction))
     		+" 兵"+ Integer.toString(world.totalTroopsByOwner(faction)), 4, 18,
             Graphics.TOP | Graphics.LEFT);
     }
     if (faction == 1) {
         g.setColor(255, 0, 0);
         g.drawString("蜀:钱"
-            		+ Integer.toString(world.getGeneralLevel(faction))
+            		+ Integer.toString(world.getGold(faction))
             		+" 兵"+ Integer.toString(world.totalTroopsByOwner(faction)), 4, 18,
                 Graphics.TOP | Graphics.LEFT);
     }
     if (faction == 2) {
         g.setColor(10, 106, 45);
         g.drawString("吴:钱"
-        		+ Integer.toString(world.getGeneralLevel(faction))
+        		+ Integer.toString(world.getGold(faction))
         		+" 兵"+ Integer.toString(world.totalTroopsByOwner(faction)), 4, 18,
             Graphics.TOP | Graphics.LEFT);
     }
@@ -483,8 +483,8 @@ public class WarMapScreen extends Canvas implements CommandListener {
     g.setColor(0, 0, 0);
     // 四行显示
     // 交战双方与城市名
-    g.drawString(world.getGeneralName(world.battle.typeIds[0])
-    		+ world.getGeneralName(world.battle.typeIds[1])
+    g.drawString(world.getKingdomName(world.battle.typeIds[0])
+    		+ world.getKingdomName(world.battle.typeIds[1])
     		+ ((City)world.cities.elementAt(world.battle.positions[1])).name
     		+ "之战", 4, 4, Graphics.TOP | Graphics.LEFT);
     // 显示经过的回合
@@ -817,7 +817,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
 	   String message = "";
 	   String subject = "";
 	   message = world.collectTax(faction);
-	   subject = "财政金额:" + Integer.toString(world.getGeneralLevel(faction));
+	   subject = "财政金额:" + Integer.toString(world.getGold(faction));
 	   bgImage = null;
 	   bgImage = game.loadImage("/tax.png");
     // 显示消息
@@ -872,7 +872,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
 
   // 要求同攻：外交关系不足100则无法要求
   public void formAlliance(int target) {
-	  if (((Kingdom)world.generals.elementAt(target)).stats[faction] < 100) {
+	  if (((Kingdom)world.kingdoms.elementAt(target)).relations[faction] < 100) {
 		  showMessage("外交关系", "没达到100无法要求同攻！");
 	  } else {
 	    bgImage = null;
@@ -888,7 +888,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
   
   //求财  
   public void declareWar(int target) {
-	  if (world.fight(faction, target) == true) {
+	  if (world.seekWealth(faction, target) == true) {
 	     //设置背景图
         bgImage = null;
         bgImage = game.loadImage("/qiucai.png");
@@ -905,7 +905,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
     
   // 进贡：花费100金钱提升外交关系
   public void sendEnvoy(int target) {
-    if (world.assignTroops(faction, target) == true) {
+    if (world.payTribute(faction, target) == true) {
      	//设置背景图
         bgImage = null;
         bgImage = game.loadImage("/jingong.png");
@@ -920,13 +920,13 @@ public class WarMapScreen extends Canvas implements CommandListener {
   public void sowDiscord() {
     boolean result=false;
     if (faction == 0) {
-      result = world.transferTroops(1,2,0);
+      result = world.sowDiscord(1,2,0);
     }
     if (faction == 1) {
-      result = world.transferTroops(0,2,1);
+      result = world.sowDiscord(0,2,1);
     }
     if (faction == 2) {
-      result = world.transferTroops(0,1,2);
+      result = world.sowDiscord(0,1,2);
     }//if
     if (result == true) {
     //设置背景图
@@ -946,7 +946,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
 
   //征兵结果
   public void spendOnAction(int target, int action) {
-      if (world.trainOfficer(target, action) == true) {
+      if (world.addOfficerTroops(target, action) == true) {
           //设置背景图
 	      bgImage = null;
 	      bgImage = game.loadImage("/zhengbin.png");

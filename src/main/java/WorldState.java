@@ -10,7 +10,7 @@ public class WorldState
 {
     public int turn;
 
-    public Vector generals;
+    public Vector kingdoms;
 
     public Vector cities;
 
@@ -20,14 +20,14 @@ public class WorldState
 
     sanguo game;
 
-    public String getGeneralName(int id)
+    public String getKingdomName(int id)
     {
-        return ((Kingdom)generals.elementAt(id)).getName();
+        return ((Kingdom)kingdoms.elementAt(id)).getName();
     }
 
-    public int getGeneralLevel(int id)
+    public int getGold(int id)
     {
-        return ((Kingdom)generals.elementAt(id)).getGold();
+        return ((Kingdom)kingdoms.elementAt(id)).getGold();
     }
 
     public int totalTroopsByOwner(int id)
@@ -57,7 +57,7 @@ public class WorldState
         return vector;
     }
 
-    public Vector citiesOwnedOrMarked(int id)
+    public Vector citiesOwnedOrScouted(int id)
     {
         Vector vector = new Vector();
         for (int j = 0; j < cities.size(); j++)
@@ -66,7 +66,7 @@ public class WorldState
         return vector;
     }
 
-    public Vector officersOwnedOrMarked(int id)
+    public Vector officersOwnedOrScouted(int id)
     {
         Vector vector = new Vector();
         for (int j = 0; j < officers.size(); j++)
@@ -75,9 +75,9 @@ public class WorldState
         return vector;
     }
 
-    public int[] getGeneralTroops(int id)
+    public int[] getRelations(int id)
     {
-        return ((Kingdom)generals.elementAt(id)).stats;
+        return ((Kingdom)kingdoms.elementAt(id)).relations;
     }
 
     public Vector officersAtCity(int which)
@@ -97,33 +97,33 @@ public class WorldState
         return i;
     }
 
-    public Vector reachableCities(int offi)
+    public Vector reachableCities(int officer)
     {
         Vector vector = new Vector();
-        Vector vector1 = new Vector();
-        vector1 = ((City)cities.elementAt(((Officer)officers.elementAt(offi)).city)).neighbors;
-        for (int i = 0; i < vector1.size(); i++)
-            if (((City)cities.elementAt((Integer)vector1.elementAt(i))).maxOfficers >= officersAtCity((Integer)vector1.elementAt(i)).size() + 1 && (((City)cities.elementAt(((Integer)vector1.elementAt(i)).intValue())).alignment == ((Officer)officers.elementAt(offi)).alignment || ((City)cities.elementAt(((Integer)vector1.elementAt(i)).intValue())).alignment == -1))
-                vector.addElement((City)cities.elementAt((Integer)vector1.elementAt(i)));
+        Vector neighbors = new Vector();
+        neighbors = ((City)cities.elementAt(((Officer)officers.elementAt(officer)).city)).neighbors;
+        for (int i = 0; i < neighbors.size(); i++)
+            if (((City)cities.elementAt((Integer)neighbors.elementAt(i))).maxOfficers >= officersAtCity((Integer)neighbors.elementAt(i)).size() + 1 && (((City)cities.elementAt(((Integer)neighbors.elementAt(i)).intValue())).alignment == ((Officer)officers.elementAt(officer)).alignment || ((City)cities.elementAt(((Integer)neighbors.elementAt(i)).intValue())).alignment == -1))
+                vector.addElement((City)cities.elementAt((Integer)neighbors.elementAt(i)));
 
-        vector1 = null;
+        neighbors = null;
         return vector;
     }
 
-    public Vector enemyNeighborCities(int offi)
+    public Vector enemyNeighborCities(int city)
     {
         Vector vector = new Vector();
-        Vector vector1 = new Vector();
-        vector1 = ((City)cities.elementAt(offi)).neighbors;
-        for (int i = 0; i < vector1.size(); i++)
-            if (((City)cities.elementAt((Integer)vector1.elementAt(i))).alignment != ((City)cities.elementAt(offi)).alignment && ((City)cities.elementAt((Integer)vector1.elementAt(i))).alignment != -1)
-                vector.addElement((City)cities.elementAt((Integer)vector1.elementAt(i)));
+        Vector neighbors = new Vector();
+        neighbors = ((City)cities.elementAt(city)).neighbors;
+        for (int i = 0; i < neighbors.size(); i++)
+            if (((City)cities.elementAt((Integer)neighbors.elementAt(i))).alignment != ((City)cities.elementAt(city)).alignment && ((City)cities.elementAt((Integer)neighbors.elementAt(i))).alignment != -1)
+                vector.addElement((City)cities.elementAt((Integer)neighbors.elementAt(i)));
 
-        vector1 = null;
+        neighbors = null;
         return vector;
     }
 
-    public Vector citiesWithOfficers(int id)
+    public Vector citiesThatCanAttack(int id)
     {
         Vector vector = new Vector();
         for (int i = 0; i < cities.size(); i++)
@@ -139,30 +139,30 @@ public class WorldState
         for (int j = 0; j < cities.size(); j++)
             if (((City)cities.elementAt(j)).alignment == which && officersAtCity(((City)cities.elementAt(j)).id).size() != 0)
             {
-                ((Kingdom)generals.elementAt(which)).gold += ((City)cities.elementAt(j)).tax;
+                ((Kingdom)kingdoms.elementAt(which)).gold += ((City)cities.elementAt(j)).tax;
                 i += ((City)cities.elementAt(j)).tax;
             }
 
         return (new StringBuffer()).append("\u6536\u7A0E\u91D1\u989D:").append(Integer.toString(i)).toString();
     }
 
-    public void reassignOfficer(int id, int placeLost, int placeWon)
+    public void reassignOfficer(int id, int fromCity, int toCity)
     {
-        ((Officer)officers.elementAt(id)).city = placeWon;
-        if (officersAtCity(placeLost).size() == 0)
-            ((City)cities.elementAt(placeLost)).alignment = -1;
-        if (((City)cities.elementAt(placeWon)).alignment == -1)
-            ((City)cities.elementAt(placeWon)).alignment = ((Officer)officers.elementAt(id)).alignment;
+        ((Officer)officers.elementAt(id)).city = toCity;
+        if (officersAtCity(fromCity).size() == 0)
+            ((City)cities.elementAt(fromCity)).alignment = -1;
+        if (((City)cities.elementAt(toCity)).alignment == -1)
+            ((City)cities.elementAt(toCity)).alignment = ((Officer)officers.elementAt(id)).alignment;
     }
 
-    public boolean fight(int lose, int win)
+    public boolean seekWealth(int asker, int target)
     {
-        ((Kingdom)generals.elementAt(win)).stats[lose] -= game.nextRandom(50);
-        if (((Kingdom)generals.elementAt(lose)).getKind() > ((Kingdom)generals.elementAt(win)).getKind() + 100)
+        ((Kingdom)kingdoms.elementAt(target)).relations[asker] -= game.nextRandom(50);
+        if (((Kingdom)kingdoms.elementAt(asker)).getKind() > ((Kingdom)kingdoms.elementAt(target)).getKind() + 100)
         {
             int i = game.nextRandom(3000);
-            ((Kingdom)generals.elementAt(lose)).gold += i;
-            ((Kingdom)generals.elementAt(win)).gold -= i;
+            ((Kingdom)kingdoms.elementAt(asker)).gold += i;
+            ((Kingdom)kingdoms.elementAt(target)).gold -= i;
             return true;
         } else
         {
@@ -170,38 +170,38 @@ public class WorldState
         }
     }
 
-    public boolean assignTroops(int place, int toWho)
+    public boolean payTribute(int payer, int receiver)
     {
-        ((Kingdom)generals.elementAt(place)).gold -= 100;
-        ((Kingdom)generals.elementAt(toWho)).stats[place] += game.nextRandom(10);
+        ((Kingdom)kingdoms.elementAt(payer)).gold -= 100;
+        ((Kingdom)kingdoms.elementAt(receiver)).relations[payer] += game.nextRandom(10);
         return true;
     }
 
-    public boolean transferTroops(int which, int soHow, int whoPay)
+    public boolean sowDiscord(int first, int second, int payer)
     {
-        ((Kingdom)generals.elementAt(whoPay)).gold -= 100;
-        ((Kingdom)generals.elementAt(which)).stats[soHow] -= game.nextRandom(10);
-        ((Kingdom)generals.elementAt(soHow)).stats[which] -= game.nextRandom(10);
+        ((Kingdom)kingdoms.elementAt(payer)).gold -= 100;
+        ((Kingdom)kingdoms.elementAt(first)).relations[second] -= game.nextRandom(10);
+        ((Kingdom)kingdoms.elementAt(second)).relations[first] -= game.nextRandom(10);
         return true;
     }
 
-    public boolean trainOfficer(int offi, int qua)
+    public boolean addOfficerTroops(int officer, int count)
     {
-        ((Kingdom)generals.elementAt(((Officer)officers.elementAt(offi)).alignment)).gold -= qua * 10;
-        ((Officer)officers.elementAt(offi)).soldiers += qua;
+        ((Kingdom)kingdoms.elementAt(((Officer)officers.elementAt(officer)).alignment)).gold -= count * 10;
+        ((Officer)officers.elementAt(officer)).soldiers += count;
         return true;
     }
 
     public boolean buildInCity(int id)
     {
-        ((Kingdom)generals.elementAt(((City)cities.elementAt(id)).alignment)).gold -= 500;
+        ((Kingdom)kingdoms.elementAt(((City)cities.elementAt(id)).alignment)).gold -= 500;
         ((City)cities.elementAt(id)).defense++;
         return true;
     }
 
-    public boolean reduceOfficerTroops(int id, int wow)
+    public boolean reduceOfficerTroops(int id, int count)
     {
-        ((Officer)officers.elementAt(id)).soldiers -= wow;
+        ((Officer)officers.elementAt(id)).soldiers -= count;
         return true;
     }
 
@@ -222,11 +222,11 @@ public class WorldState
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(bytes);
             out.writeInt(player);
-            for (int i = 0; i < generals.size(); i++)
+            for (int i = 0; i < kingdoms.size(); i++)
             {
-                out.writeInt(((Kingdom)generals.elementAt(i)).gold);
+                out.writeInt(((Kingdom)kingdoms.elementAt(i)).gold);
                 for (int j = 0; j < 3; j++)
-                    out.writeInt(((Kingdom)generals.elementAt(i)).stats[j]);
+                    out.writeInt(((Kingdom)kingdoms.elementAt(i)).relations[j]);
             }
             for (int i = 0; i < cities.size(); i++)
             {
@@ -271,11 +271,11 @@ public class WorldState
             DataInputStream in = new DataInputStream(new ByteArrayInputStream(store.getRecord(1)));
             store.closeRecordStore();
             int player = in.readInt();
-            for (int i = 0; i < generals.size(); i++)
+            for (int i = 0; i < kingdoms.size(); i++)
             {
-                ((Kingdom)generals.elementAt(i)).gold = in.readInt();
+                ((Kingdom)kingdoms.elementAt(i)).gold = in.readInt();
                 for (int j = 0; j < 3; j++)
-                    ((Kingdom)generals.elementAt(i)).stats[j] = in.readInt();
+                    ((Kingdom)kingdoms.elementAt(i)).relations[j] = in.readInt();
             }
             for (int i = 0; i < cities.size(); i++)
             {
@@ -299,11 +299,11 @@ public class WorldState
         }
     }
 
-    public void startBattle(sanguo gz, int offi, int targ, int which)
+    public void startBattle(sanguo game_, int attackerCity, int defenderCity, int kind)
     {
         if (battle != null)
             battle = null;
-        battle = new Battle(gz, offi, targ, which);
+        battle = new Battle(game_, attackerCity, defenderCity, kind);
     }
 
     // Starting officers, cities with their neighbour lists, and kingdoms.
@@ -468,16 +468,16 @@ public class WorldState
         vector.addElement(new Integer(23));
         cities.addElement(new City(24, "\u65B0\u91CE", 100, 3, vector, 7, 10, 7, 0, -1));
         vector.removeAllElements();
-        generals = new Vector();
-        generals.addElement(new Kingdom(0, "\u9B4F", 100, 1000, 3, 1));
-        generals.addElement(new Kingdom(1, "\u8700", 90, 1000, 7, 13));
-        generals.addElement(new Kingdom(2, "\u5434", 95, 1000, 12, 25));
+        kingdoms = new Vector();
+        kingdoms.addElement(new Kingdom(0, "\u9B4F", 100, 1000, 3, 1));
+        kingdoms.addElement(new Kingdom(1, "\u8700", 90, 1000, 7, 13));
+        kingdoms.addElement(new Kingdom(2, "\u5434", 95, 1000, 12, 25));
     }
 
     public WorldState(sanguo s)
     {
         game = s;
-        generals = new Vector();
+        kingdoms = new Vector();
         cities = new Vector();
         officers = new Vector();
         initData();

@@ -148,7 +148,7 @@ public int currentPlayer;
         
         if (type==7){
             if(!hitList.isEmpty())hitList.removeAllElements();
-            hitList=gameData.citiesOwnedOrMarked(currentPlayer);
+            hitList=gameData.citiesOwnedOrScouted(currentPlayer);
             
             ItemListScreen screen=new ItemListScreen("选择巡查城市:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
@@ -157,7 +157,7 @@ public int currentPlayer;
 
         if (type==8){
             if(!hitList.isEmpty())hitList.removeAllElements();
-            hitList=gameData.officersOwnedOrMarked(currentPlayer);
+            hitList=gameData.officersOwnedOrScouted(currentPlayer);
             
             ItemListScreen screen=new ItemListScreen("选择察看武将:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
@@ -215,7 +215,7 @@ public int currentPlayer;
 
         if (type==14){
             if(!hitList.isEmpty())hitList.removeAllElements();
-            hitList=gameData.citiesWithOfficers(currentPlayer);
+            hitList=gameData.citiesThatCanAttack(currentPlayer);
             
             ItemListScreen screen=new ItemListScreen("选择调遣的城市:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);

@@ -45,8 +45,8 @@ public class BattleTest {
         assertEquals("战争结束", map.messageTitle);
         assertFalse(Phone.shown(map).contains("之战"));
         assertEquals("地图 内政 外交 军事 系统 ", Phone.commands(game));
-        assertEquals(2000, game.gameData.getGeneralLevel(1));
-        assertEquals(0, game.gameData.getGeneralLevel(0));
+        assertEquals(2000, game.gameData.getGold(1));
+        assertEquals(0, game.gameData.getGold(0));
         assertEquals(-1, Phone.city(game, 6).alignment);
         assertEquals(2, Phone.city(game, 6).defense);
         assertEquals(16, Phone.officer(game, 14).soldiers);
@@ -101,8 +101,8 @@ public class BattleTest {
         Phone.command(game, map.retreatCommand);
         assertFalse(map.inWar);
         assertEquals("战争结束", map.messageTitle);
-        assertEquals(0, game.gameData.getGeneralLevel(1));
-        assertEquals(2000, game.gameData.getGeneralLevel(0));
+        assertEquals(0, game.gameData.getGold(1));
+        assertEquals(2000, game.gameData.getGold(0));
         assertEquals(9, Phone.officer(game, 14).soldiers);
         assertEquals(8, Phone.officer(game, 23).soldiers);
         assertEquals(30, Phone.officer(game, 4).soldiers);
@@ -119,7 +119,7 @@ public class BattleTest {
             public void run() { game.gameData.battle.applyFatigue(1); }
         });
         assertFalse(map.inWar);
-        assertEquals(950, game.gameData.getGeneralLevel(0));
+        assertEquals(950, game.gameData.getGold(0));
         assertEquals(-1, Phone.city(game, 9).alignment);
         assertEquals(9, Phone.officer(game, 14).soldiers);
         assertEquals(8, Phone.officer(game, 23).soldiers);
@@ -153,7 +153,7 @@ public class BattleTest {
         WarMapScreen map = campaign(game, "襄阳", "宛城");
         untilTheEnd(game, map, map.attackCommand);
         assertEquals(10, game.gameData.battle.turns);
-        assertEquals(2000, game.gameData.getGeneralLevel(1));
+        assertEquals(2000, game.gameData.getGold(1));
         assertEquals(2, Phone.city(game, 6).defense);
         assertEquals(-1, Phone.city(game, 6).alignment);
     }

@@ -13,7 +13,7 @@ public class DiplomacyTest {
         Phone.order(game, 1, 0);
         WarMapScreen map = (WarMapScreen) Phone.pick(game, "魏国");
         assertEquals("没达到100无法要求同攻！", map.messageText);
-        game.gameData.getGeneralTroops(0)[1] = 100;
+        game.gameData.getRelations(0)[1] = 100;
         Phone.order(game, 1, 0);
         Phone.pick(game, "魏国");
         assertEquals("已接受同攻的请求！", map.messageTitle);
@@ -26,8 +26,8 @@ public class DiplomacyTest {
         Phone.order(game, 1, 1);
         WarMapScreen map = (WarMapScreen) Phone.pick(game, "吴国");
         assertEquals("没有得到钱财", map.messageTitle);
-        assertTrue(game.gameData.getGeneralTroops(2)[0] < 50);
-        assertEquals(1000, game.gameData.getGeneralLevel(0));
+        assertTrue(game.gameData.getRelations(2)[0] < 50);
+        assertEquals(1000, game.gameData.getGold(0));
     }
 
     @Test
@@ -38,7 +38,7 @@ public class DiplomacyTest {
         WarMapScreen map = (WarMapScreen) Phone.pick(game, "蜀国");
         assertEquals("花费100金钱", map.messageTitle);
         assertTrue(Phone.shown(map).contains("魏:钱900"));
-        assertTrue(game.gameData.getGeneralTroops(1)[0] > 50);
+        assertTrue(game.gameData.getRelations(1)[0] > 50);
     }
 
     @Test
@@ -47,9 +47,9 @@ public class DiplomacyTest {
         game.random = new Random(1);
         WarMapScreen map = (WarMapScreen) Phone.order(game, 1, 3);
         assertEquals("敌对双方外交下降5！", map.messageText);
-        assertEquals(900, game.gameData.getGeneralLevel(2));
-        assertTrue(game.gameData.getGeneralTroops(0)[1] < 50);
-        assertTrue(game.gameData.getGeneralTroops(1)[0] < 50);
-        assertEquals(50, game.gameData.getGeneralTroops(0)[2]);
+        assertEquals(900, game.gameData.getGold(2));
+        assertTrue(game.gameData.getRelations(0)[1] < 50);
+        assertTrue(game.gameData.getRelations(1)[0] < 50);
+        assertEquals(50, game.gameData.getRelations(0)[2]);
     }
 }

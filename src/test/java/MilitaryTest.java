@@ -21,7 +21,7 @@ public class MilitaryTest {
         WarMapScreen map = (WarMapScreen) Phone.command(game, form.primaryCommand);
         assertEquals("增加兵力40", map.messageText);
         assertEquals(80, Phone.officer(game, 1).soldiers);
-        assertEquals(600, game.gameData.getGeneralLevel(0));
+        assertEquals(600, game.gameData.getGold(0));
     }
 
     @Test
@@ -31,7 +31,7 @@ public class MilitaryTest {
         WarMapScreen map = (WarMapScreen) Phone.pick(game, "许昌(防:4)");
         assertEquals("花费金钱500 城防上升1", map.messageText);
         assertEquals(5, Phone.city(game, 3).defense);
-        assertEquals(500, game.gameData.getGeneralLevel(0));
+        assertEquals(500, game.gameData.getGold(0));
     }
 
     @Test

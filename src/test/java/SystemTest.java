@@ -18,7 +18,7 @@ public class SystemTest {
         Phone.order(game, 0, 2);
         Phone.pick(game, "张辽");
         Phone.pick(game, "下邳");
-        assertEquals(5400, game.gameData.getGeneralLevel(0));
+        assertEquals(5400, game.gameData.getGold(0));
 
         Phone.order(game, 3, 1);
         assertEquals("游戏已读取！", map.messageText);
