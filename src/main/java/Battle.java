@@ -15,7 +15,7 @@ class Battle {
     public int[] positions;
     
     /** Faction IDs of both sides. */
-    public int[] typeIds;
+    public int[] kingdoms;
     
     /** Faction names. */
     public String[] names;
@@ -29,11 +29,11 @@ class Battle {
     /** Battle strength: best unit attack plus number of units. */
     public int[] strength;
     
-    /** Maximum battle strength (for tactics). */
-    public int[] maxStrength;
+    /** Best intelligence of each side (for tactics). */
+    public int[] intelligence;
     
-    /** Tactics. */
-    public int[] tactics;
+    /** City defense: the defender's, none for the attacker. */
+    public int[] defense;
     
     /** Gold. */
     public int[] gold;
@@ -54,10 +54,10 @@ class Battle {
     /**
      * Constructor for battle.
      * @param game_ the game
-     * @param a index of attacking city
-     * @param d index of defending city
+     * @param attackerCity index of attacking city
+     * @param defenderCity index of defending city
      */
-    public Battle(sanguo game_, int a, int d, int kind_) {
+    public Battle(sanguo game_, int attackerCity, int defenderCity, int kind_) {
         
 
         game = game_;
@@ -69,66 +69,66 @@ class Battle {
         defenders = new Vector();
         
         strength = new int[2];
-        maxStrength = new int[2];
+        intelligence = new int[2];
 
-        for (int i=0; i < game_.gameData.officersAtCity(a).size(); i++) {
-            attackers.addElement( (Officer) game_.gameData.officersAtCity(a).elementAt(i) );
-            if (strength[0] < ((Officer) game_.gameData.officersAtCity(a).elementAt(i)).attack)
-                strength[0] = ((Officer) game_.gameData.officersAtCity(a).elementAt(i)).attack;
-            if (maxStrength[0] < ((Officer) game_.gameData.officersAtCity(a).elementAt(i)).intelligence)
-                maxStrength[0] = ((Officer) game_.gameData.officersAtCity(a).elementAt(i)).intelligence;
+        for (int i=0; i < game_.gameData.officersAtCity(attackerCity).size(); i++) {
+            attackers.addElement( (Officer) game_.gameData.officersAtCity(attackerCity).elementAt(i) );
+            if (strength[0] < ((Officer) game_.gameData.officersAtCity(attackerCity).elementAt(i)).attack)
+                strength[0] = ((Officer) game_.gameData.officersAtCity(attackerCity).elementAt(i)).attack;
+            if (intelligence[0] < ((Officer) game_.gameData.officersAtCity(attackerCity).elementAt(i)).intelligence)
+                intelligence[0] = ((Officer) game_.gameData.officersAtCity(attackerCity).elementAt(i)).intelligence;
         }
         strength[0] += attackers.size();
-        for (int i=0; i < game_.gameData.officersAtCity(d).size(); i++) {
-            defenders.addElement( (Officer) game_.gameData.officersAtCity(d).elementAt(i) );
-            if (strength[1] < ((Officer) game_.gameData.officersAtCity(d).elementAt(i)).attack)
-                strength[1] = ((Officer) game_.gameData.officersAtCity(d).elementAt(i)).attack;
-            if (maxStrength[1] < ((Officer) game_.gameData.officersAtCity(d).elementAt(i)).intelligence)
-                maxStrength[1] = ((Officer) game_.gameData.officersAtCity(d).elementAt(i)).intelligence;
+        for (int i=0; i < game_.gameData.officersAtCity(defenderCity).size(); i++) {
+            defenders.addElement( (Officer) game_.gameData.officersAtCity(defenderCity).elementAt(i) );
+            if (strength[1] < ((Officer) game_.gameData.officersAtCity(defenderCity).elementAt(i)).attack)
+                strength[1] = ((Officer) game_.gameData.officersAtCity(defenderCity).elementAt(i)).attack;
+            if (intelligence[1] < ((Officer) game_.gameData.officersAtCity(defenderCity).elementAt(i)).intelligence)
+                intelligence[1] = ((Officer) game_.gameData.officersAtCity(defenderCity).elementAt(i)).intelligence;
         }
         strength[1] += defenders.size();
         positions = new int[2];
-        positions[0] = a;
-        positions[1] = d;
+        positions[0] = attackerCity;
+        positions[1] = defenderCity;
 
-        cityA = a;
-        cityB = d;
+        cityA = attackerCity;
+        cityB = defenderCity;
 
         // Faction IDs.
-        typeIds = new int[2];
+        kingdoms = new int[2];
 
-        typeIds[0] = ((City) game_.gameData.cities.elementAt(a)).alignment;
-        typeIds[1] = ((City) game_.gameData.cities.elementAt(d)).alignment;
+        kingdoms[0] = ((City) game_.gameData.cities.elementAt(attackerCity)).alignment;
+        kingdoms[1] = ((City) game_.gameData.cities.elementAt(defenderCity)).alignment;
         
         // Names.
         names = new String[2];
-        names[0] = game_.gameData.getKingdomName(typeIds[0]);
-        names[1] = game_.gameData.getKingdomName(typeIds[1]);
+        names[0] = game_.gameData.getKingdomName(kingdoms[0]);
+        names[1] = game_.gameData.getKingdomName(kingdoms[1]);
         
         // Troops.
         troops = new int[2];
-        troops[0] = game_.gameData.troopsAtCity(((City) game_.gameData.cities.elementAt(a)).id);
-        troops[1] = game_.gameData.troopsAtCity(((City) game_.gameData.cities.elementAt(d)).id);
+        troops[0] = game_.gameData.troopsAtCity(((City) game_.gameData.cities.elementAt(attackerCity)).id);
+        troops[1] = game_.gameData.troopsAtCity(((City) game_.gameData.cities.elementAt(defenderCity)).id);
         
         // Morale.
         morale = new int[2];
         morale[0] = 100;
         morale[1] = 100;
         
-        // Tactics.
-        tactics = new int[2];
-        tactics[0] = 0;
-        tactics[1] = ((City) game_.gameData.cities.elementAt(d)).defense;
+        // City defense.
+        defense = new int[2];
+        defense[0] = 0;
+        defense[1] = ((City) game_.gameData.cities.elementAt(defenderCity)).defense;
         
         // Gold.
         gold = new int[2];
-        gold[0] = ( (Kingdom) game_.gameData.kingdoms.elementAt(typeIds[0])).gold;
-        gold[1] = ( (Kingdom) game_.gameData.kingdoms.elementAt(typeIds[1])).gold;
+        gold[0] = ( (Kingdom) game_.gameData.kingdoms.elementAt(kingdoms[0])).gold;
+        gold[1] = ( (Kingdom) game_.gameData.kingdoms.elementAt(kingdoms[1])).gold;
         
     }
     
     // Regular battle combat.
-    public String reportCasualties(int who) {
+    public String attack(int who) {
         int combat;
         int counter;
         String commName;
@@ -142,12 +142,12 @@ class Battle {
                    + game.nextRandom(12) 
                    - game.nextRandom(12) 
                    - strength[1]
-                   - tactics[1]);
+                   - defense[1]);
             if (combat < 0)
                 combat = 0;
             troops[1] -= combat;
 
-            counter = game.nextRandom(tactics[1]);
+            counter = game.nextRandom(defense[1]);
             troops[0] -= counter;
             commName = names[0];
         }
@@ -159,7 +159,7 @@ class Battle {
                    + game.nextRandom(12) 
                    - game.nextRandom(12) 
                    - strength[0]
-                   - tactics[0];
+                   - defense[0];
             if (combat < 0)
                 combat = 0;
             troops[0] -= combat;
@@ -179,7 +179,7 @@ class Battle {
     }
     
     // Encirclement needs five times the enemy's troops.
-    public String reportEncirclement(int who) {
+    public String encircle(int who) {
         int combat;
         String commName;
 
@@ -242,9 +242,9 @@ class Battle {
         
         // Tactic is picked at random, limited by the gap in tactics ability.
         if (who == 0)
-            outOf = maxStrength[0] - maxStrength[1];
+            outOf = intelligence[0] - intelligence[1];
         else
-            outOf = maxStrength[1] - maxStrength[0];
+            outOf = intelligence[1] - intelligence[0];
         
         if (outOf <= 0)
         {
@@ -307,14 +307,14 @@ class Battle {
 
         
     }
-    public String applyOutcome(int whoWon) {
+    public String applyOutcome(int outcome) {
 
-        int defOver = 0;
+        int share = 0;
 
         // Attacker's troops are gone.
-        if (whoWon == 1) {
-            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[0])).gold = gold[0] - 1000;
-            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[1])).gold = gold[1] + 1000;
+        if (outcome == 1) {
+            ((Kingdom) game.gameData.kingdoms.elementAt(kingdoms[0])).gold = gold[0] - 1000;
+            ((Kingdom) game.gameData.kingdoms.elementAt(kingdoms[1])).gold = gold[1] + 1000;
             for(int i = 0; i < attackers.size(); i++) {
                 if (game.nextRandom(2) == 0)
                     game.gameData.removeOfficer(((Officer) attackers.elementAt(i)).id);
@@ -326,21 +326,21 @@ class Battle {
             ((City) game.gameData.cities.elementAt(positions[1])).defense -= 1;
             for(int i = 0; i < defenders.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).maxSoldiers += 10;
-                defOver = (int) (troops[1]/defenders.size());
+                share = (int) (troops[1]/defenders.size());
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).soldiers = troops[1]/defenders.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += (troops[1] - ((defenders.size())*defOver));
+            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += (troops[1] - ((defenders.size())*share));
         }
         // Defender's troops are gone.
-        else if (whoWon == 2) {
-            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[0])).gold = gold[0] + 1000;
-            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[1])).gold = gold[1] - 1000;
+        else if (outcome == 2) {
+            ((Kingdom) game.gameData.kingdoms.elementAt(kingdoms[0])).gold = gold[0] + 1000;
+            ((Kingdom) game.gameData.kingdoms.elementAt(kingdoms[1])).gold = gold[1] - 1000;
             for(int i = 0; i < attackers.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).maxSoldiers += 10;
-                defOver = (int) (troops[0]/attackers.size());
+                share = (int) (troops[0]/attackers.size());
                 ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).soldiers = troops[0]/attackers.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).soldiers += troops[0] - ((attackers.size())*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).soldiers += troops[0] - ((attackers.size())*share);
             ((City) game.gameData.cities.elementAt(positions[1])).defense -= 1;
             ((City) game.gameData.cities.elementAt(positions[1])).alignment = -1;
             for(int i = 0; i < defenders.size(); i++) {
@@ -349,69 +349,69 @@ class Battle {
                 else {    
                     ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).maxSoldiers += 5;
                     ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).soldiers = 0;
-                    ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).city = ( (Kingdom) game.gameData.kingdoms.elementAt(typeIds[1])).capital;
+                    ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).city = ( (Kingdom) game.gameData.kingdoms.elementAt(kingdoms[1])).capital;
                 }
             }
 
         }
         // Attacker pays 1000 gold
-        if (whoWon == 3) {
+        if (outcome == 3) {
             for(int i = 0; i < attackers.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).maxSoldiers += 5;
-                defOver = (int) (troops[0]/attackers.size());
+                share = (int) (troops[0]/attackers.size());
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).soldiers = troops[0]/attackers.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).soldiers += troops[0] - ((attackers.size())*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).soldiers += troops[0] - ((attackers.size())*share);
             for(int i = 0; i < defenders.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt((( (Officer) defenders.elementAt(i)).id))).maxSoldiers += 5;
-                defOver = (int) (troops[1]/defenders.size());
+                share = (int) (troops[1]/defenders.size());
                 ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).soldiers = troops[1]/defenders.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += troops[1] - (defenders.size()*defOver);
-            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[0])).gold = gold[0] - 1000;
-            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[1])).gold = gold[1] + 1000;
+            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += troops[1] - (defenders.size()*share);
+            ((Kingdom) game.gameData.kingdoms.elementAt(kingdoms[0])).gold = gold[0] - 1000;
+            ((Kingdom) game.gameData.kingdoms.elementAt(kingdoms[1])).gold = gold[1] + 1000;
         }
-        if (whoWon == 4) {
+        if (outcome == 4) {
             for(int i = 0; i < attackers.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).maxSoldiers += 10;
-                defOver = (int) (troops[0]/attackers.size());
+                share = (int) (troops[0]/attackers.size());
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).soldiers = troops[0]/attackers.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).soldiers += troops[0] - ((attackers.size())*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).soldiers += troops[0] - ((attackers.size())*share);
             for(int i = 0; i < defenders.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).maxSoldiers += 5;
-                defOver = (int) (troops[1]/defenders.size());
+                share = (int) (troops[1]/defenders.size());
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).soldiers = troops[1]/defenders.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += troops[1] - (defenders.size()*defOver);
-            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[0])).gold = gold[0];
-            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[1])).gold = gold[1];
+            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += troops[1] - (defenders.size()*share);
+            ((Kingdom) game.gameData.kingdoms.elementAt(kingdoms[0])).gold = gold[0];
+            ((Kingdom) game.gameData.kingdoms.elementAt(kingdoms[1])).gold = gold[1];
            
             // Defending city loses one defense and its owner
             ((City) game.gameData.cities.elementAt(positions[1])).defense -= 1;
             ((City) game.gameData.cities.elementAt(positions[1])).alignment = -1;
         }
         // Battle is closed after ten turns
-        else if (whoWon == 5) {
+        else if (outcome == 5) {
             for(int i = 0; i < attackers.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).maxSoldiers += 5;
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).soldiers = 0;
-                defOver = (int) (troops[0]/attackers.size());
+                share = (int) (troops[0]/attackers.size());
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).soldiers = troops[0]/attackers.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).soldiers += troops[0] - ((attackers.size())*defOver);
+            ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).soldiers += troops[0] - ((attackers.size())*share);
             for(int i = 0; i < defenders.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).maxSoldiers += 5;
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).soldiers = 0;
-                defOver = (int) (troops[1]/defenders.size());
+                share = (int) (troops[1]/defenders.size());
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).soldiers = troops[1]/defenders.size();
             }
-            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += troops[1] - (defenders.size()*defOver);
-            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[0])).gold = gold[0];
-            ((Kingdom) game.gameData.kingdoms.elementAt(typeIds[1])).gold = gold[1];
+            ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += troops[1] - (defenders.size()*share);
+            ((Kingdom) game.gameData.kingdoms.elementAt(kingdoms[0])).gold = gold[0];
+            ((Kingdom) game.gameData.kingdoms.elementAt(kingdoms[1])).gold = gold[1];
         }
 
-        game.mapScreen.onBattleEnd(whoWon);
+        game.mapScreen.onBattleEnd(outcome);
 
         return "";
     }

@@ -483,8 +483,8 @@ public class WarMapScreen extends Canvas implements CommandListener {
     g.setColor(0, 0, 0);
     // 四行显示
     // 交战双方与城市名
-    g.drawString(world.getKingdomName(world.battle.typeIds[0])
-    		+ world.getKingdomName(world.battle.typeIds[1])
+    g.drawString(world.getKingdomName(world.battle.kingdoms[0])
+    		+ world.getKingdomName(world.battle.kingdoms[1])
     		+ ((City)world.cities.elementAt(world.battle.positions[1])).name
     		+ "之战", 4, 4, Graphics.TOP | Graphics.LEFT);
     // 显示经过的回合
@@ -521,11 +521,11 @@ public class WarMapScreen extends Canvas implements CommandListener {
     }
     // 四行显示
     g.drawString("攻(战:" + Integer.toString(world.battle.strength[0]) +
-                 " 谋:" + Integer.toString(world.battle.maxStrength[0]) + ")", 4, 4, Graphics.TOP | Graphics.LEFT);
+                 " 谋:" + Integer.toString(world.battle.intelligence[0]) + ")", 4, 4, Graphics.TOP | Graphics.LEFT);
     g.drawString("攻( 将领:" + attackerString + ")", 4, 4 + 12, Graphics.TOP | Graphics.LEFT);
     g.drawString("守(战:" + Integer.toString(world.battle.strength[1]) +
-                 " 谋:" + Integer.toString(world.battle.maxStrength[1]) +
-                 " 防:" + Integer.toString(world.battle.tactics[1])+")", 4, 4 + 12*2, Graphics.TOP | Graphics.LEFT);
+                 " 谋:" + Integer.toString(world.battle.intelligence[1]) +
+                 " 防:" + Integer.toString(world.battle.defense[1])+")", 4, 4 + 12*2, Graphics.TOP | Graphics.LEFT);
     g.drawString("守( 将领:" + defenderString + ")", 4, 4 + 12 * 3, Graphics.TOP | Graphics.LEFT);
   }// drawWarDetail()
 
@@ -1093,7 +1093,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
 
 
   public void beginAttack() {
-      String temp = world.battle.reportCasualties(0);
+      String temp = world.battle.attack(0);
       if (inWar == false) return;
 	  bgImage = null;
 	  bgImage = game.loadImage("/beginwar.png");
@@ -1101,7 +1101,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
   }//beginAttack()
   
   public void beginDefense() {
-      String temp = world.battle.reportEncirclement(0);
+      String temp = world.battle.encircle(0);
       if (inWar == false) return;
 	  bgImage = null;
 	  bgImage = game.loadImage("/beginwar.png");
