@@ -80,7 +80,7 @@ int maxCount;
                 if (!param.equals(""))
                     answer=Integer.parseInt(param);
                 if (answer>0&&answer<=maxCount){
-                    game.mapScreen.spendOnAction(targetIndex,answer);
+                    game.mapScreen.addSoldiers(targetIndex,answer);
                     game.showMap(game.currentPlayer,-1);
                 }
                 

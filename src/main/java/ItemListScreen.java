@@ -80,19 +80,19 @@ public class ItemListScreen extends List implements CommandListener{
 			if(mode == 4) {game.mapScreen.generalIndex = ((Officer)items.elementAt(this.getSelectedIndex())).id; game.mapScreen.fromCity=((City)game.gameData.cities.elementAt(((Officer)game.gameData.officers.elementAt(game.mapScreen.generalIndex)).city)).id;  game.showSelectionList(5,((Officer)items.elementAt(this.getSelectedIndex())).id);}
 			if(mode == 5) {game.mapScreen.toCity = ((City)items.elementAt(this.getSelectedIndex())).id; game.showMap(game.currentPlayer,-1); game.mapScreen.moveGeneral();}
 			// The faction lists hold the two factions other than the current player, in index order.
-			if(mode == 6) {if (game.currentPlayer == 0) {if(this.getSelectedIndex()==0) game.mapScreen.formAlliance(1); if(this.getSelectedIndex()==1) game.mapScreen.formAlliance(2);}
-			               if (game.currentPlayer == 1) {if(this.getSelectedIndex()==0) game.mapScreen.formAlliance(0); if(this.getSelectedIndex()==1) game.mapScreen.formAlliance(2);}
-			               if (game.currentPlayer == 2) {if(this.getSelectedIndex()==0) game.mapScreen.formAlliance(0); if(this.getSelectedIndex()==1) game.mapScreen.formAlliance(1);}
+			if(mode == 6) {if (game.currentPlayer == 0) {if(this.getSelectedIndex()==0) game.mapScreen.requestAlliance(1); if(this.getSelectedIndex()==1) game.mapScreen.requestAlliance(2);}
+			               if (game.currentPlayer == 1) {if(this.getSelectedIndex()==0) game.mapScreen.requestAlliance(0); if(this.getSelectedIndex()==1) game.mapScreen.requestAlliance(2);}
+			               if (game.currentPlayer == 2) {if(this.getSelectedIndex()==0) game.mapScreen.requestAlliance(0); if(this.getSelectedIndex()==1) game.mapScreen.requestAlliance(1);}
 			               game.showMap(game.currentPlayer,-1);}
 			if(mode == 7) game.openCityInfo(((City)items.elementAt(this.getSelectedIndex())).id);
 			if(mode == 8) game.openGeneralInfo(((Officer)items.elementAt(this.getSelectedIndex())).id);
-			if(mode == 9) {if (game.currentPlayer == 0) {if(this.getSelectedIndex()==0) game.mapScreen.declareWar(1); if(this.getSelectedIndex()==1) game.mapScreen.declareWar(2);}
-			               if (game.currentPlayer == 1) {if(this.getSelectedIndex()==0) game.mapScreen.declareWar(0); if(this.getSelectedIndex()==1) game.mapScreen.declareWar(2);}
-			               if (game.currentPlayer == 2) {if(this.getSelectedIndex()==0) game.mapScreen.declareWar(0); if(this.getSelectedIndex()==1) game.mapScreen.declareWar(1);}
+			if(mode == 9) {if (game.currentPlayer == 0) {if(this.getSelectedIndex()==0) game.mapScreen.seekWealth(1); if(this.getSelectedIndex()==1) game.mapScreen.seekWealth(2);}
+			               if (game.currentPlayer == 1) {if(this.getSelectedIndex()==0) game.mapScreen.seekWealth(0); if(this.getSelectedIndex()==1) game.mapScreen.seekWealth(2);}
+			               if (game.currentPlayer == 2) {if(this.getSelectedIndex()==0) game.mapScreen.seekWealth(0); if(this.getSelectedIndex()==1) game.mapScreen.seekWealth(1);}
 			               game.showMap(game.currentPlayer,-1);}
-			if(mode == 10) {if (game.currentPlayer == 0) {if(this.getSelectedIndex()==0) game.mapScreen.sendEnvoy(1); if(this.getSelectedIndex()==1) game.mapScreen.sendEnvoy(2);}
-			                if (game.currentPlayer == 1) {if(this.getSelectedIndex()==0) game.mapScreen.sendEnvoy(0); if(this.getSelectedIndex()==1) game.mapScreen.sendEnvoy(2);}
-			                if (game.currentPlayer == 2) {if(this.getSelectedIndex()==0) game.mapScreen.sendEnvoy(0); if(this.getSelectedIndex()==1) game.mapScreen.sendEnvoy(1);}
+			if(mode == 10) {if (game.currentPlayer == 0) {if(this.getSelectedIndex()==0) game.mapScreen.payTribute(1); if(this.getSelectedIndex()==1) game.mapScreen.payTribute(2);}
+			                if (game.currentPlayer == 1) {if(this.getSelectedIndex()==0) game.mapScreen.payTribute(0); if(this.getSelectedIndex()==1) game.mapScreen.payTribute(2);}
+			                if (game.currentPlayer == 2) {if(this.getSelectedIndex()==0) game.mapScreen.payTribute(0); if(this.getSelectedIndex()==1) game.mapScreen.payTribute(1);}
 							game.showMap(game.currentPlayer,-1);}
 
 			if(mode == 11) game.openRecruitScreen(((Officer)items.elementAt(this.getSelectedIndex())).id);

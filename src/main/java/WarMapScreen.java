@@ -456,7 +456,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
 
   // drawMessage()
   // 在画面下方显示两行消息窗口
-  public void drawMessage(Graphics g, String mess, String name) {
+  public void drawMessage(Graphics g, String title, String text) {
     int boxWidth = mapSize;
     int boxHeight = mapSize/3;
     // show the box
@@ -466,8 +466,8 @@ public class WarMapScreen extends Canvas implements CommandListener {
     g.drawRect(0, screenHeight-boxHeight, boxWidth, boxHeight);
     g.drawRect(2, screenHeight-boxHeight-2, boxWidth-1, boxHeight-1);
     g.setColor(0, 0, 0);
-    g.drawString(mess, 4, screenHeight-boxHeight+2, Graphics.TOP | Graphics.LEFT);
-    g.drawString(name, 4, screenHeight-boxHeight+14+2, Graphics.TOP | Graphics.LEFT);
+    g.drawString(title, 4, screenHeight-boxHeight+2, Graphics.TOP | Graphics.LEFT);
+    g.drawString(text, 4, screenHeight-boxHeight+14+2, Graphics.TOP | Graphics.LEFT);
   }//drawMessage()
 
   public void drawWarStatus(Graphics g) {
@@ -573,11 +573,11 @@ public class WarMapScreen extends Canvas implements CommandListener {
     }
     //包围
     if ((c == surroundCommand) ) {
-      beginDefense();
+      encircle();
     }
     //谋略
     if ((c == strategyCommand) ) {
-      endWar();
+      useTactic();
     }
     //撤军
     if ((c == retreatCommand) ) {
@@ -602,9 +602,9 @@ public class WarMapScreen extends Canvas implements CommandListener {
         if(gameaction == Canvas.FIRE || keyCode == Canvas.KEY_STAR) {
           // 按游标位置执行
           if (cursor == 1) toggleTimeBar(); 
-          if (cursor == 2) openDiplomacy();
-          if (cursor == 3) openMilitary();
-          if (cursor == 4) openSystem();
+          if (cursor == 2) openCountryInfo();
+          if (cursor == 3) openCityList();
+          if (cursor == 4) openOfficerList();
         }//if
         if (gameaction == Canvas.LEFT) {
           if (cursor == 1) cursor=4; else cursor--;
@@ -715,17 +715,17 @@ public class WarMapScreen extends Canvas implements CommandListener {
   }//toggleTimeBar()
 
   //国家情报画面
-  public void openDiplomacy() {
+  public void openCountryInfo() {
     game.openCountryInfo(faction);
-  }//openDiplomacy()
+  }//openCountryInfo()
 
-  public void openMilitary() {
+  public void openCityList() {
     game.showSelectionList(7, 0);
-   }//openMilitary()
+   }//openCityList()
 
-  public void openSystem() {
+  public void openOfficerList() {
     game.showSelectionList(8, 0);
-   }//openSystem()
+   }//openOfficerList()
 
   //显示消息 showMessage()
   public void showMessage(String title, String message) {
@@ -774,13 +774,13 @@ public class WarMapScreen extends Canvas implements CommandListener {
         restOnce();
         break;
       case 5 :
-        dispatchTroops();
+        openAlliance();
         break;
       case 6 :
-        openCityBuild();
+        openSeekWealth();
         break;
       case 7 :
-        openEspionage();
+        openTribute();
         break;
       case 8 :
         sowDiscord();
@@ -792,10 +792,10 @@ public class WarMapScreen extends Canvas implements CommandListener {
         openFortify();
         break;
       case 11 :
-        openTraining();
+        openCampaign();
         break;
       case 12 :
-        openPlan();
+        openDisband();
         break;
       case 13 :
         saveGame();
@@ -810,7 +810,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
         showAbout();
         break;
     }//switch
-  }//runMenuAction()
+  }//executeCommand()
 
   // 征收税金
   public void collectTax(int faction) {
@@ -866,12 +866,12 @@ public class WarMapScreen extends Canvas implements CommandListener {
       tickAction(1);
   }//restOnce()
     
-  public void dispatchTroops() {
+  public void openAlliance() {
     game.showSelectionList(6, faction);
-  }//dispatchTroops()
+  }//openAlliance()
 
   // 要求同攻：外交关系不足100则无法要求
-  public void formAlliance(int target) {
+  public void requestAlliance(int target) {
 	  if (((Kingdom)world.kingdoms.elementAt(target)).relations[faction] < 100) {
 		  showMessage("外交关系", "没达到100无法要求同攻！");
 	  } else {
@@ -882,12 +882,12 @@ public class WarMapScreen extends Canvas implements CommandListener {
 	  tickAction(1);
   }//requestAlliance()
     
-  public void openCityBuild() {
+  public void openSeekWealth() {
     game.showSelectionList(9, faction);
-  }//openCityBuild()
+  }//openSeekWealth()
   
   //求财  
-  public void declareWar(int target) {
+  public void seekWealth(int target) {
 	  if (world.seekWealth(faction, target) == true) {
 	     //设置背景图
         bgImage = null;
@@ -899,12 +899,12 @@ public class WarMapScreen extends Canvas implements CommandListener {
 	  tickAction(1);
   }//seekWealth()
     
-  public void openEspionage() {
+  public void openTribute() {
     game.showSelectionList(10, faction);
-  }//openEspionage()
+  }//openTribute()
     
   // 进贡：花费100金钱提升外交关系
-  public void sendEnvoy(int target) {
+  public void payTribute(int target) {
     if (world.payTribute(faction, target) == true) {
      	//设置背景图
         bgImage = null;
@@ -914,7 +914,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
         showMessage("花费100金钱", "外交关系不变！");
 	  }//if
 	  tickAction(1);
-  }//giftGold()
+  }//payTribute()
     
   //离间 
   public void sowDiscord() {
@@ -945,17 +945,17 @@ public class WarMapScreen extends Canvas implements CommandListener {
   }//recruitSoldiers()
 
   //征兵结果
-  public void spendOnAction(int target, int action) {
-      if (world.addOfficerTroops(target, action) == true) {
+  public void addSoldiers(int target, int amount) {
+      if (world.addOfficerTroops(target, amount) == true) {
           //设置背景图
 	      bgImage = null;
 	      bgImage = game.loadImage("/zhengbin.png");
-	      showMessage("征兵","增加兵力"+Integer.toString(action));
+	      showMessage("征兵","增加兵力"+Integer.toString(amount));
 	  } else {
 	      showMessage("无法征兵!", "金钱不够或已达到上限。");
 	  }//if
 	  tickAction(1);
-  }//spendOnAction()
+  }//addSoldiers()
 
   //城市建设
   public void openFortify() {
@@ -973,11 +973,11 @@ public class WarMapScreen extends Canvas implements CommandListener {
 	    showMessage("无法筑城!", "金钱不够。");
 	  }//if
 	  tickAction(1);
- }//buildCity()
+ }//fortifyCity()
 
-  public void openTraining() {
+  public void openCampaign() {
     game.showSelectionList(14, 0);
-  }//openTraining()
+  }//openCampaign()
 
   //开始战斗 
   public void startBattle() {
@@ -991,9 +991,9 @@ public class WarMapScreen extends Canvas implements CommandListener {
     switchToWarCommands();
   }//startBattle()
     
-  public void openPlan() {
+  public void openDisband() {
    game.showSelectionList(13, 0);	  
-  }//openPlan()
+  }//openDisband()
 
   // 裁军 
   public void reduceSoldiers(int target, int amount) {
@@ -1006,7 +1006,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
 	      showMessage("无法裁军!", "");
 	  }//if
 	  tickAction(1);
-  }//disbandTroops()
+  }//reduceSoldiers()
 
   // 保存
   public void saveGame() {
@@ -1093,28 +1093,28 @@ public class WarMapScreen extends Canvas implements CommandListener {
 
 
   public void beginAttack() {
-      String temp = world.battle.attack(0);
+      String report = world.battle.attack(0);
       if (inWar == false) return;
 	  bgImage = null;
 	  bgImage = game.loadImage("/beginwar.png");
-      showMessage(temp, "");
+      showMessage(report, "");
   }//beginAttack()
   
-  public void beginDefense() {
-      String temp = world.battle.encircle(0);
+  public void encircle() {
+      String report = world.battle.encircle(0);
       if (inWar == false) return;
 	  bgImage = null;
 	  bgImage = game.loadImage("/beginwar.png");
-      showMessage(temp, "");
-  }//beginDefense()
+      showMessage(report, "");
+  }//encircle()
   
-  public void endWar() {
-      String temp = world.battle.chooseTactic(0);
+  public void useTactic() {
+      String report = world.battle.chooseTactic(0);
       if (inWar == false) return;
 	  bgImage = null;
 	  bgImage = game.loadImage("/endwar.png");
-      showMessage(temp, "");
-  }//endWar()
+      showMessage(report, "");
+  }//useTactic()
   
   public void retreatArmy() {
       bgImage = null;
@@ -1133,6 +1133,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
     showWarDetail = false;
     cursor = 1;
     switchToMapCommands();
-  }//endBattleResult()
+  }//onBattleEnd()
 
 }
