@@ -104,7 +104,7 @@ int maxCount;
         String cities="";
         String generals="";
         String friends="";
-        int[] marks=new int[3];
+        int[] relations=new int[3];
 
         for (int i=0;i<game.gameData.citiesOwnedBy(source).size();i++){
                 cities=cities+((City)game.gameData.citiesOwnedBy(source).elementAt(i)).name+",";
@@ -114,11 +114,11 @@ int maxCount;
                 generals=generals+((Officer)game.gameData.officersOwnedBy(source).elementAt(i)).name+",";
         }
 
-        marks=game.gameData.getRelations(source);
+        relations=game.gameData.getRelations(source);
 
-        if (source==0) friends="蜀："+Integer.toString(marks[1])+" "+"吴："+Integer.toString(marks[2]);
-        if (source==1) friends="魏："+Integer.toString(marks[0])+" "+"吴："+Integer.toString(marks[2]);
-        if (source==2) friends="魏："+Integer.toString(marks[0])+" "+"蜀："+Integer.toString(marks[1]);
+        if (source==0) friends="蜀："+Integer.toString(relations[1])+" "+"吴："+Integer.toString(relations[2]);
+        if (source==1) friends="魏："+Integer.toString(relations[0])+" "+"吴："+Integer.toString(relations[2]);
+        if (source==2) friends="魏："+Integer.toString(relations[0])+" "+"蜀："+Integer.toString(relations[1]);
 
         this.append(new StringItem("名称：",game.gameData.getKingdomName(source)));
         this.append(new StringItem("外交：",friends));
@@ -193,13 +193,13 @@ int maxCount;
     }
 
     public void showRecruitPage(int index){
-       int allotedFunds=0,swords=0,money=0;
+       int allotedFunds=0,affordable=0,money=0;
 
-       int soldiers=((Officer)game.gameData.officers.elementAt(index)).maxSoldiers-((Officer)game.gameData.officers.elementAt(index)).soldiers;
+       int room=((Officer)game.gameData.officers.elementAt(index)).maxSoldiers-((Officer)game.gameData.officers.elementAt(index)).soldiers;
        
        money=game.gameData.getGold(((Officer)game.gameData.officers.elementAt(index)).alignment);
        
-       swords=money/10; //自动屏蔽了小数
+       affordable=money/10; //自动屏蔽了小数
 
        this.append(new StringItem("将领:",((Officer)game.gameData.officers.elementAt(index)).name));
        this.append(new StringItem("军队:",Integer.toString(((Officer)game.gameData.officers.elementAt(index)).soldiers)));
@@ -208,7 +208,7 @@ int maxCount;
 
        this.append("10钱可招募一名士兵");
 
-       int tempInt=(soldiers<swords)?soldiers:swords;
+       int tempInt=(room<affordable)?room:affordable;
 
        maxCount=tempInt;
        

@@ -31,9 +31,9 @@ public int currentPlayer;
         Display.getDisplay(this).setCurrent(mapScreen);
     }
 
-    public void showActionScreen(int owner,int city){
+    public void showActionScreen(int menuType,int region){
         ActionMenu menu; 
-        menu=new ActionMenu(this,owner,city);
+        menu=new ActionMenu(this,menuType,region);
         Display.getDisplay(this).setCurrent(menu);
 
         menu=null;
