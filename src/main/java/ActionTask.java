@@ -1,7 +1,5 @@
 import java.util.TimerTask;
 
-import javax.microedition.lcdui.Canvas;
-
 public class ActionTask extends TimerTask
 {
 
@@ -22,21 +20,21 @@ public class ActionTask extends TimerTask
             view.showMessage = false;
             view.messageTitle = "";
             view.messageText = "";
-            ((Canvas)view).repaint();
-            ((Canvas)view).serviceRepaints();
+            view.repaint();
+            view.serviceRepaints();
         }
         if (actionId == 2)
         {
             view.showTimeBar = false;
-            ((Canvas)view).repaint();
-            ((Canvas)view).serviceRepaints();
+            view.repaint();
+            view.serviceRepaints();
         }
         if (actionId == 3)
         {
             view.removeMapCommands();
             view.bgImage = view.game.loadImage("/jiemeng.png");
-            ((Canvas)view).repaint();
-            ((Canvas)view).serviceRepaints();
+            view.repaint();
+            view.serviceRepaints();
             if (view.faction == 0)
                 view.showMessage("\u8700\u56FD\u5185\u653F", "");
             if (view.faction == 1)
@@ -47,8 +45,8 @@ public class ActionTask extends TimerTask
         if (actionId == 4)
         {
             view.bgImage = view.game.loadImage("/qiucai.png");
-            ((Canvas)view).repaint();
-            ((Canvas)view).serviceRepaints();
+            view.repaint();
+            view.serviceRepaints();
             if (view.faction == 0)
                 view.showMessage("\u5434\u56FD\u5185\u653F", "");
             if (view.faction == 1)
@@ -59,8 +57,8 @@ public class ActionTask extends TimerTask
         if (actionId == 5)
         {
             view.bgImage = view.game.loadImage("/mainpic.png");
-            ((Canvas)view).repaint();
-            ((Canvas)view).serviceRepaints();
+            view.repaint();
+            view.serviceRepaints();
             view.addMapCommands();
             if (view.faction == 0)
                 view.showMessage("\u9B4F\u56FD\u5185\u653F", "");

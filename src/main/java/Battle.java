@@ -72,7 +72,7 @@ class Battle {
         intelligence = new int[2];
 
         for (int i=0; i < game_.gameData.officersAtCity(attackerCity).size(); i++) {
-            attackers.addElement( (Officer) game_.gameData.officersAtCity(attackerCity).elementAt(i) );
+            attackers.addElement( game_.gameData.officersAtCity(attackerCity).elementAt(i) );
             if (strength[0] < ((Officer) game_.gameData.officersAtCity(attackerCity).elementAt(i)).attack)
                 strength[0] = ((Officer) game_.gameData.officersAtCity(attackerCity).elementAt(i)).attack;
             if (intelligence[0] < ((Officer) game_.gameData.officersAtCity(attackerCity).elementAt(i)).intelligence)
@@ -80,7 +80,7 @@ class Battle {
         }
         strength[0] += attackers.size();
         for (int i=0; i < game_.gameData.officersAtCity(defenderCity).size(); i++) {
-            defenders.addElement( (Officer) game_.gameData.officersAtCity(defenderCity).elementAt(i) );
+            defenders.addElement( game_.gameData.officersAtCity(defenderCity).elementAt(i) );
             if (strength[1] < ((Officer) game_.gameData.officersAtCity(defenderCity).elementAt(i)).attack)
                 strength[1] = ((Officer) game_.gameData.officersAtCity(defenderCity).elementAt(i)).attack;
             if (intelligence[1] < ((Officer) game_.gameData.officersAtCity(defenderCity).elementAt(i)).intelligence)
@@ -326,7 +326,7 @@ class Battle {
             ((City) game.gameData.cities.elementAt(positions[1])).defense -= 1;
             for(int i = 0; i < defenders.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).maxSoldiers += 10;
-                share = (int) (troops[1]/defenders.size());
+                share = troops[1]/defenders.size();
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).soldiers = troops[1]/defenders.size();
             }
             ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += (troops[1] - ((defenders.size())*share));
@@ -337,7 +337,7 @@ class Battle {
             ((Kingdom) game.gameData.kingdoms.elementAt(kingdoms[1])).gold = gold[1] - 1000;
             for(int i = 0; i < attackers.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).maxSoldiers += 10;
-                share = (int) (troops[0]/attackers.size());
+                share = troops[0]/attackers.size();
                 ((Officer) game.gameData.officers.elementAt(((Officer) attackers.elementAt(i)).id)).soldiers = troops[0]/attackers.size();
             }
             ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).soldiers += troops[0] - ((attackers.size())*share);
@@ -358,13 +358,13 @@ class Battle {
         if (outcome == 3) {
             for(int i = 0; i < attackers.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).maxSoldiers += 5;
-                share = (int) (troops[0]/attackers.size());
+                share = troops[0]/attackers.size();
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).soldiers = troops[0]/attackers.size();
             }
             ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).soldiers += troops[0] - ((attackers.size())*share);
             for(int i = 0; i < defenders.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt((( (Officer) defenders.elementAt(i)).id))).maxSoldiers += 5;
-                share = (int) (troops[1]/defenders.size());
+                share = troops[1]/defenders.size();
                 ((Officer) game.gameData.officers.elementAt(((Officer) defenders.elementAt(i)).id)).soldiers = troops[1]/defenders.size();
             }
             ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += troops[1] - (defenders.size()*share);
@@ -374,13 +374,13 @@ class Battle {
         if (outcome == 4) {
             for(int i = 0; i < attackers.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).maxSoldiers += 10;
-                share = (int) (troops[0]/attackers.size());
+                share = troops[0]/attackers.size();
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).soldiers = troops[0]/attackers.size();
             }
             ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).soldiers += troops[0] - ((attackers.size())*share);
             for(int i = 0; i < defenders.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).maxSoldiers += 5;
-                share = (int) (troops[1]/defenders.size());
+                share = troops[1]/defenders.size();
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).soldiers = troops[1]/defenders.size();
             }
             ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += troops[1] - (defenders.size()*share);
@@ -396,14 +396,14 @@ class Battle {
             for(int i = 0; i < attackers.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).maxSoldiers += 5;
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).soldiers = 0;
-                share = (int) (troops[0]/attackers.size());
+                share = troops[0]/attackers.size();
                 ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(i)).id)).soldiers = troops[0]/attackers.size();
             }
             ((Officer) game.gameData.officers.elementAt(( (Officer) attackers.elementAt(0)).id)).soldiers += troops[0] - ((attackers.size())*share);
             for(int i = 0; i < defenders.size(); i++) {
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).maxSoldiers += 5;
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).soldiers = 0;
-                share = (int) (troops[1]/defenders.size());
+                share = troops[1]/defenders.size();
                 ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(i)).id)).soldiers = troops[1]/defenders.size();
             }
             ((Officer) game.gameData.officers.elementAt(( (Officer) defenders.elementAt(0)).id)).soldiers += troops[1] - (defenders.size()*share);

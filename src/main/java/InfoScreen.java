@@ -104,7 +104,7 @@ int maxCount;
         String cities="";
         String generals="";
         String friends="";
-        int[] relations=new int[3];
+        int[] relations;
 
         for (int i=0;i<game.gameData.citiesOwnedBy(source).size();i++){
                 cities=cities+((City)game.gameData.citiesOwnedBy(source).elementAt(i)).name+",";
@@ -132,7 +132,6 @@ int maxCount;
        String owner="";
        String generals="";
        int troops=0; //总兵力
-       int alloted=0;
  
        this.append(new StringItem("名称：",((City)game.gameData.cities.elementAt(source)).name));
        this.append(new StringItem("城防：",Integer.toString(((City)game.gameData.cities.elementAt(source)).defense)));
@@ -193,7 +192,7 @@ int maxCount;
     }
 
     public void showRecruitPage(int index){
-       int allotedFunds=0,affordable=0,money=0;
+       int affordable=0,money=0;
 
        int room=((Officer)game.gameData.officers.elementAt(index)).maxSoldiers-((Officer)game.gameData.officers.elementAt(index)).soldiers;
        
@@ -208,11 +207,9 @@ int maxCount;
 
        this.append("10钱可招募一名士兵");
 
-       int tempInt=(room<affordable)?room:affordable;
-
-       maxCount=tempInt;
+       maxCount=(room<affordable)?room:affordable;
        
-       countField= new TextField("请输入你要招募士兵的数目(0- "+Integer.toString(tempInt)+ ")：","",5,TextField.NUMERIC);
+       countField= new TextField("请输入你要招募士兵的数目(0- "+Integer.toString(maxCount)+ ")：","",5,TextField.NUMERIC);
        this.append(countField);
 
     }

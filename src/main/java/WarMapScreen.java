@@ -103,7 +103,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
     showTimeBar = true;
     Timer timer = new Timer();
     timer.schedule(new ActionTask(this, 2), 3000);
-    timer = null;
     showMessage = false;
     region = -1;
     messageTitle = "";
@@ -711,7 +710,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
     //三秒后执行动作2
     Timer timer = new Timer();
     timer.schedule(new ActionTask(this, 2), 3000); 
-    timer = null;
   }//toggleTimeBar()
 
   //国家情报画面
@@ -737,7 +735,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
     repaint();
     serviceRepaints();
     timer.schedule(new ActionTask(this, 1), 1000); //一秒后执行动作1
-    timer=null;
   }//showMessage()
 
   // 显示/隐藏战况
@@ -818,7 +815,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
 	   String subject = "";
 	   message = world.collectTax(faction);
 	   subject = "财政金额:" + Integer.toString(world.getGold(faction));
-	   bgImage = null;
 	   bgImage = game.loadImage("/tax.png");
     // 显示消息
 	   showMessage(message, subject);
@@ -849,7 +845,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
 	  subject = ((City)world.cities.elementAt(fromCity)).name +"调遣至"
 	  +((City)world.cities.elementAt(toCity)).name;
 	   //设置背景图
-      bgImage = null;
       bgImage = game.loadImage("/Gotocity.png");
       showMessage(message, subject);
       tickAction(1);
@@ -860,7 +855,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
 	  String message = "", subject = "";
 	  message = "休息一次";
 	  subject = "";
-      bgImage = null;
       bgImage = game.loadImage("/caijun.png");
       showMessage(message, subject);
       tickAction(1);
@@ -875,7 +869,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
 	  if (((Kingdom)world.kingdoms.elementAt(target)).relations[faction] < 100) {
 		  showMessage("外交关系", "没达到100无法要求同攻！");
 	  } else {
-	    bgImage = null;
 	    bgImage = game.loadImage("/caijun.png");
         showMessage("已接受同攻的请求！", "");
 	  }//if
@@ -890,7 +883,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
   public void seekWealth(int target) {
 	  if (world.seekWealth(faction, target) == true) {
 	     //设置背景图
-        bgImage = null;
         bgImage = game.loadImage("/qiucai.png");
         showMessage("得到1000金钱", "外交关系下降50！");
 	  } else {
@@ -907,7 +899,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
   public void payTribute(int target) {
     if (world.payTribute(faction, target) == true) {
      	//设置背景图
-        bgImage = null;
         bgImage = game.loadImage("/jingong.png");
         showMessage("花费100金钱", "外交关系上升5！");
 	  } else {
@@ -930,7 +921,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
     }//if
     if (result == true) {
     //设置背景图
-    bgImage = null;
     bgImage = game.loadImage("/lijian.png");
     showMessage("花费100金钱", "敌对双方外交下降5！");
     } else {
@@ -948,7 +938,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
   public void addSoldiers(int target, int amount) {
       if (world.addOfficerTroops(target, amount) == true) {
           //设置背景图
-	      bgImage = null;
 	      bgImage = game.loadImage("/zhengbin.png");
 	      showMessage("征兵","增加兵力"+Integer.toString(amount));
 	  } else {
@@ -966,7 +955,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
   public void fortifyCity(int target) {
     if (world.buildInCity(target) == true) {
     // 设置背景图
-        bgImage = null;
         bgImage = game.loadImage("/closemeng.png");
         showMessage("筑城", "花费金钱500 城防上升1");
 	  } else {
@@ -983,7 +971,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
   public void startBattle() {
     world.startBattle(game, attackerCity, defenderCity, 0);
     //设置背景图
-	bgImage = null;
 	bgImage = game.loadImage("/zhucheng.png");
     showMessage("战争开始","由"+((City)world.cities.elementAt(attackerCity)).name+"进攻"+((City)world.cities.elementAt(defenderCity)).name);
     inWar = true;
@@ -999,7 +986,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
   public void reduceSoldiers(int target, int amount) {
       if (world.reduceOfficerTroops(target, amount) == true) {
           //设置背景图
-	      bgImage = null;
 	      bgImage = game.loadImage("/caijun.png");
 	      showMessage("裁军","减少兵力"+Integer.toString(amount));
 	  } else {
@@ -1085,7 +1071,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
         timer.schedule(new ActionTask(this, 3), 2000); //两秒后执行动作3
         timer.schedule(new ActionTask(this, 4), 4000); //四秒后执行动作4
         timer.schedule(new ActionTask(this, 5), 6000); //六秒后执行动作5
-        timer=null;
         pendingTasks = 3;
       }//if
    }
@@ -1095,7 +1080,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
   public void beginAttack() {
       String report = world.battle.attack(0);
       if (inWar == false) return;
-	  bgImage = null;
 	  bgImage = game.loadImage("/beginwar.png");
       showMessage(report, "");
   }//beginAttack()
@@ -1103,7 +1087,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
   public void encircle() {
       String report = world.battle.encircle(0);
       if (inWar == false) return;
-	  bgImage = null;
 	  bgImage = game.loadImage("/beginwar.png");
       showMessage(report, "");
   }//encircle()
@@ -1111,13 +1094,11 @@ public class WarMapScreen extends Canvas implements CommandListener {
   public void useTactic() {
       String report = world.battle.chooseTactic(0);
       if (inWar == false) return;
-	  bgImage = null;
 	  bgImage = game.loadImage("/endwar.png");
       showMessage(report, "");
   }//useTactic()
   
   public void retreatArmy() {
-      bgImage = null;
  	  bgImage = game.loadImage("/endwar.png");
       showMessage("", "");
       world.battle.applyFatigue(0);
@@ -1125,7 +1106,6 @@ public class WarMapScreen extends Canvas implements CommandListener {
   
   public void onBattleEnd(int side) {
     // 设置背景图
-    bgImage = null;
     bgImage = game.loadImage("/mainpic.png");
     showMessage("战争结束","由"+((City)world.cities.elementAt(attackerCity)).name+"进攻"+((City)world.cities.elementAt(defenderCity)).name);
     inWar = false;

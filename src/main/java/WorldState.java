@@ -44,7 +44,7 @@ public class WorldState
         Vector vector = new Vector();
         for (int j = 0; j < cities.size(); j++)
             if (((City)cities.elementAt(j)).alignment == id)
-                vector.addElement((City)cities.elementAt(j));
+                vector.addElement(cities.elementAt(j));
         return vector;
     }
 
@@ -53,7 +53,7 @@ public class WorldState
         Vector vector = new Vector();
         for (int j = 0; j < officers.size(); j++)
             if (((Officer)officers.elementAt(j)).alignment == id)
-                vector.addElement((Officer)officers.elementAt(j));
+                vector.addElement(officers.elementAt(j));
         return vector;
     }
 
@@ -62,7 +62,7 @@ public class WorldState
         Vector vector = new Vector();
         for (int j = 0; j < cities.size(); j++)
             if (((City)cities.elementAt(j)).alignment == id || ((City)cities.elementAt(j)).scouted)
-                vector.addElement((City)cities.elementAt(j));
+                vector.addElement(cities.elementAt(j));
         return vector;
     }
 
@@ -71,7 +71,7 @@ public class WorldState
         Vector vector = new Vector();
         for (int j = 0; j < officers.size(); j++)
             if (((Officer)officers.elementAt(j)).alignment == id || ((Officer)officers.elementAt(j)).scouted)
-                vector.addElement((Officer)officers.elementAt(j));
+                vector.addElement(officers.elementAt(j));
         return vector;
     }
 
@@ -85,7 +85,7 @@ public class WorldState
         Vector vector = new Vector();
         for (int i = 0; i < officers.size(); i++)
             if (((Officer)officers.elementAt(i)).city == which)
-                vector.addElement((Officer)officers.elementAt(i));
+                vector.addElement(officers.elementAt(i));
         return vector;
     }
 
@@ -100,26 +100,22 @@ public class WorldState
     public Vector reachableCities(int officer)
     {
         Vector vector = new Vector();
-        Vector neighbors = new Vector();
-        neighbors = ((City)cities.elementAt(((Officer)officers.elementAt(officer)).city)).neighbors;
+        Vector neighbors = ((City)cities.elementAt(((Officer)officers.elementAt(officer)).city)).neighbors;
         for (int i = 0; i < neighbors.size(); i++)
             if (((City)cities.elementAt((Integer)neighbors.elementAt(i))).maxOfficers >= officersAtCity((Integer)neighbors.elementAt(i)).size() + 1 && (((City)cities.elementAt(((Integer)neighbors.elementAt(i)).intValue())).alignment == ((Officer)officers.elementAt(officer)).alignment || ((City)cities.elementAt(((Integer)neighbors.elementAt(i)).intValue())).alignment == -1))
-                vector.addElement((City)cities.elementAt((Integer)neighbors.elementAt(i)));
+                vector.addElement(cities.elementAt((Integer)neighbors.elementAt(i)));
 
-        neighbors = null;
         return vector;
     }
 
     public Vector enemyNeighborCities(int city)
     {
         Vector vector = new Vector();
-        Vector neighbors = new Vector();
-        neighbors = ((City)cities.elementAt(city)).neighbors;
+        Vector neighbors = ((City)cities.elementAt(city)).neighbors;
         for (int i = 0; i < neighbors.size(); i++)
             if (((City)cities.elementAt((Integer)neighbors.elementAt(i))).alignment != ((City)cities.elementAt(city)).alignment && ((City)cities.elementAt((Integer)neighbors.elementAt(i))).alignment != -1)
-                vector.addElement((City)cities.elementAt((Integer)neighbors.elementAt(i)));
+                vector.addElement(cities.elementAt((Integer)neighbors.elementAt(i)));
 
-        neighbors = null;
         return vector;
     }
 
@@ -128,7 +124,7 @@ public class WorldState
         Vector vector = new Vector();
         for (int i = 0; i < cities.size(); i++)
             if (((City)cities.elementAt(i)).alignment == id && enemyNeighborCities(((City)cities.elementAt(i)).id).size() != 0 && officersAtCity(((City)cities.elementAt(i)).id).size() != 0)
-                vector.addElement((City)cities.elementAt(i));
+                vector.addElement(cities.elementAt(i));
 
         return vector;
     }
@@ -301,8 +297,6 @@ public class WorldState
 
     public void startBattle(sanguo game_, int attackerCity, int defenderCity, int kind)
     {
-        if (battle != null)
-            battle = null;
         battle = new Battle(game_, attackerCity, defenderCity, kind);
     }
 

@@ -21,7 +21,6 @@ public int currentPlayer;
     public void showMainMenu(){
         NationMenu menu=new NationMenu(this);
         Display.getDisplay(this).setCurrent(menu);
-        menu=null;
     }
     
     public void showMap(int player,int destineCity){
@@ -35,38 +34,31 @@ public int currentPlayer;
         ActionMenu menu; 
         menu=new ActionMenu(this,menuType,region);
         Display.getDisplay(this).setCurrent(menu);
-
-        menu=null;
     }
 
     public void openCountryInfo(int index){
         InfoScreen infoScreen=  new InfoScreen(this,"国家信息：",0,index);
         Display.getDisplay(this).setCurrent(infoScreen);
-        infoScreen=null;
     }
 
     public void openCityInfo(int index){
         InfoScreen infoScreen=  new InfoScreen(this,"城市信息：",1,index);
         Display.getDisplay(this).setCurrent(infoScreen);
-        infoScreen=null;
     }
 
     public void openGeneralInfo(int index){
         InfoScreen infoScreen=  new InfoScreen(this,"武将信息",2,index);
         Display.getDisplay(this).setCurrent(infoScreen);
-        infoScreen=null;
     }
 
     public void openRecruitScreen(int index){
         InfoScreen infoScreen=  new InfoScreen(this,"招兵买马",3,index);
         Display.getDisplay(this).setCurrent(infoScreen);
-        infoScreen=null;
     }
 
     public void openDisbandScreen(int index){
         InfoScreen infoScreen=  new InfoScreen(this,"裁军撤兵",4,index);
         Display.getDisplay(this).setCurrent(infoScreen);
-        infoScreen=null;
     }
 
     public void showSelectionList(int type,int source){
@@ -79,7 +71,6 @@ public int currentPlayer;
             hitList.addElement(new String("武将信息"));
             ItemListScreen screen=new ItemListScreen("选择情报类型:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
-            screen=null;
         }
 
         if (type==1){
@@ -89,7 +80,6 @@ public int currentPlayer;
             hitList.addElement(new String("吴国"));
             ItemListScreen screen=new ItemListScreen("选择情报目标国家:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
-            screen=null;
         }
         
         if (type==2){
@@ -97,7 +87,6 @@ public int currentPlayer;
             hitList=gameData.cities;
             ItemListScreen screen=new ItemListScreen("选择情报目标城市:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
-            screen=null;
         }
 
         if (type==3){
@@ -105,7 +94,6 @@ public int currentPlayer;
             hitList=gameData.officers;
             ItemListScreen screen=new ItemListScreen("选择情报目标将领:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
-            screen=null;
         }
 
         if (type==4){
@@ -113,7 +101,6 @@ public int currentPlayer;
             hitList=gameData.officersOwnedBy(currentPlayer);
             ItemListScreen screen=new ItemListScreen("选择派遣武将:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
-            screen=null;
         }
 
         if (type==5){
@@ -122,7 +109,6 @@ public int currentPlayer;
 
             ItemListScreen screen=new ItemListScreen("选择目标城市:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
-            screen=null;
         }
 
         if (type==6){
@@ -143,7 +129,6 @@ public int currentPlayer;
             
             ItemListScreen screen=new ItemListScreen("选择同盟国家:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
-            screen=null;
         }
         
         if (type==7){
@@ -152,7 +137,6 @@ public int currentPlayer;
             
             ItemListScreen screen=new ItemListScreen("选择巡查城市:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
-            screen=null;
         }
 
         if (type==8){
@@ -161,7 +145,6 @@ public int currentPlayer;
             
             ItemListScreen screen=new ItemListScreen("选择察看武将:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
-            screen=null;
         }
 
         if (type==9||type==10){
@@ -182,7 +165,6 @@ public int currentPlayer;
 
             ItemListScreen screen=new ItemListScreen("选择目标国家:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
-            screen=null;
         }
 
         if (type==11){
@@ -191,7 +173,6 @@ public int currentPlayer;
             
             ItemListScreen screen=new ItemListScreen("选择征兵将领:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
-            screen=null;
         }
 
         if (type==12){
@@ -201,7 +182,6 @@ public int currentPlayer;
 
             ItemListScreen screen=new ItemListScreen("选择城防城市:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
-            screen=null;
         }
 
         if (type==13){
@@ -210,7 +190,6 @@ public int currentPlayer;
             
             ItemListScreen screen=new ItemListScreen("选择裁军将领:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
-            screen=null;
         }
 
         if (type==14){
@@ -219,7 +198,6 @@ public int currentPlayer;
             
             ItemListScreen screen=new ItemListScreen("选择调遣的城市:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
-            screen=null;
         }
 
         if (type==15){
@@ -228,15 +206,12 @@ public int currentPlayer;
 
             ItemListScreen screen=new ItemListScreen("选择进攻城市:",this,type,hitList);
             Display.getDisplay(this).setCurrent(screen);
-            screen=null;
         }
     }
     
     public void startApp(){
         SplashScreen firstScreen=new SplashScreen(this);
         Display.getDisplay(this).setCurrent(firstScreen);
-        
-        firstScreen=null; 
     }
     public void pauseApp(){
     }
