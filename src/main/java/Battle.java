@@ -5,10 +5,10 @@ import java.util.Vector;
  */
 class Battle {
 
-    /** Attacking units. */
+    /** Attacking officers. */
     public Vector attackers;
 
-    /** Defending units. */
+    /** Defending officers. */
     public Vector defenders;
     
     /** Positions (city indexes) representing the battlefield. */
@@ -26,7 +26,7 @@ class Battle {
     /** Morale. */
     public int[] morale;
     
-    /** Battle strength: best unit attack plus number of units. */
+    /** Battle strength: best officer attack plus number of officers. */
     public int[] strength;
     
     /** Best intelligence of each side (for tactics). */
@@ -64,7 +64,7 @@ class Battle {
         kind = kind_;
         turns = 0;
 
-        // Factions' units in the battle. 
+        // Factions' officers in the battle. 
         attackers = new Vector();
         defenders = new Vector();
         

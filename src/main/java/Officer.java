@@ -1,6 +1,6 @@
 class Officer {
 
-    // Id of unit. 
+    // Id of officer. 
     public int id;
     
     // Name.

@@ -221,7 +221,7 @@ public class WorldState
             for (int i = 0; i < kingdoms.size(); i++)
             {
                 out.writeInt(((Kingdom)kingdoms.elementAt(i)).gold);
-                for (int j = 0; j < 3; j++)
+                for (int j = 0; j < kingdoms.size(); j++)
                     out.writeInt(((Kingdom)kingdoms.elementAt(i)).relations[j]);
             }
             for (int i = 0; i < cities.size(); i++)
@@ -270,7 +270,7 @@ public class WorldState
             for (int i = 0; i < kingdoms.size(); i++)
             {
                 ((Kingdom)kingdoms.elementAt(i)).gold = in.readInt();
-                for (int j = 0; j < 3; j++)
+                for (int j = 0; j < kingdoms.size(); j++)
                     ((Kingdom)kingdoms.elementAt(i)).relations[j] = in.readInt();
             }
             for (int i = 0; i < cities.size(); i++)
