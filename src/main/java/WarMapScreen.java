@@ -428,7 +428,7 @@ public class WarMapScreen extends Canvas implements CommandListener {
     g.drawRect(0, 0, timeBarWidth, timeBarHeight);
     g.drawRect(2, 2, timeBarWidth-1, timeBarHeight-1);
     g.setColor(0, 0, 0);
-    String timeStr = "时间：建安" + Integer.toString(world.turn) + "年";
+    String timeStr = "时间：建安" + Integer.toString(world.year) + "年";
     g.drawString(timeStr, 4, 4, Graphics.TOP | Graphics.LEFT);
     if (faction == 0) {
         g.setColor(0, 0, 0);

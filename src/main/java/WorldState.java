@@ -8,7 +8,7 @@ import javax.microedition.rms.RecordStore;
 
 public class WorldState
 {
-    public int turn;
+    public int year;
 
     public Vector kingdoms;
 
@@ -303,7 +303,7 @@ public class WorldState
     // Starting officers, cities with their neighbour lists, and kingdoms.
     private void initData()
     {
-        turn = 19;
+        year = 19;
         officers.addElement(new Officer(0, "", 0, 0, 0, 0, -1, 0, 0));
         officers.addElement(new Officer(1, "\u66F9\u64CD  ", 30, 10, 80, -1, 0, 3, 40));
         officers.addElement(new Officer(2, "\u66F9\u4EC1  ", 28, 8, 80, 100, 0, 1, 30));
